@@ -1,0 +1,11 @@
+package com.ixvafen.yutianyuan.beans;
+
+/**
+ * Banner图
+ */
+public class BannerBean {
+
+    public int Id;
+    public String ImagePath;
+
+}

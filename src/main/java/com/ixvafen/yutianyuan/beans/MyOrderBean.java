@@ -1,0 +1,7 @@
+package com.ixvafen.yutianyuan.beans;
+
+/**
+ * Declares no fields, so instances carry no data.
+ */
+public class MyOrderBean {
+}

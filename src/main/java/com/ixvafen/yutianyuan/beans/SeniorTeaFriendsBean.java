@@ -1,0 +1,8 @@
+package com.ixvafen.yutianyuan.beans;
+
+/**
+ * 高级茶友列表
+ */
+public class SeniorTeaFriendsBean {
+
+}

@@ -1,0 +1,44 @@
+package com.ixvafen.yutianyuan.presenter;
+
+import android.view.View;
+
+import com.ixvafen.yutianyuan.base.BaseApp;
+import com.ixvafen.yutianyuan.base.BasePresenter;
+import com.ixvafen.yutianyuan.beans.MineQualificationReviewBean;
+import com.ixvafen.yutianyuan.network.HttpUtils;
+import com.ixvafen.yutianyuan.network.SubscriberRes;
+import com.ixvafen.yutianyuan.utils.AESOperator;
+import com.ixvafen.yutianyuan.utils.StringUtil;
+import com.ixvafen.yutianyuan.view.EntityView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Unlike the step-03 presenters, this view takes MineQualificationReviewBean directly, so the
+ * fetched data is handed over unwrapped.
+ */
+public class MineQualificationReviewB02Presenter extends BasePresenter<EntityView<MineQualificationReviewBean>> {
+
+
+    //    获取用户资质认证信息
+    public void getuserZizhiAuthenInfo(View view) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("user_id", BaseApp.getModel().getUser_id());
+        // user_id is the only field. It is encrypted and sent under jsonString.
+        String json = AESOperator.getJsonString(StringUtil.toJson(map));
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("jsonString", json);
+        HttpUtils.getuserZizhiAuthenInfo(new SubscriberRes<MineQualificationReviewBean>(view) {
+            @Override
+            public void onSuccess(MineQualificationReviewBean dataBean) {
+                MineQualificationReviewB02Presenter.this.view.model(dataBean);
+            }
+            @Override
+            public void completeDialog() {
+                super.completeDialog();
+            }
+        }, params);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.ixvafen.yutianyuan.presenter;
+
+import android.view.View;
+
+import com.ixvafen.yutianyuan.base.BaseApp;
+import com.ixvafen.yutianyuan.base.BasePresenter;
+import com.ixvafen.yutianyuan.beans.MyBean;
+import com.ixvafen.yutianyuan.network.HttpUtils;
+import com.ixvafen.yutianyuan.network.SubscriberRes;
+import com.ixvafen.yutianyuan.utils.AESOperator;
+import com.ixvafen.yutianyuan.utils.StringUtil;
+import com.ixvafen.yutianyuan.view.EntityView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+//我的钱包
+public class MyWalletPresenter extends BasePresenter<EntityView<MyBean>> {
+    /**
+     * This uses HttpUtils.getUserInfo, the same endpoint as MyPresenter.getUserInfo. The wallet
+     * data arrives as a MyBean through view.model.
+     */
+    public void getUserAccount(View rootView) {
+        Map<String, Object> userSendSms = new HashMap<>();
+        userSendSms.put("user_id", BaseApp.getModel().getUser_id());
+        String userSendSmsjson = StringUtil.toJson(userSendSms);
+        String userSendSmsStr = AESOperator.getJsonString(userSendSmsjson);
+        Map<String, Object> Registerbean1 = new HashMap<>();
+
+        Registerbean1.put("jsonString", userSendSmsStr);
+        view.showDialog();
+        HttpUtils.getUserInfo(new SubscriberRes<MyBean>(rootView) {
+            @Override
+            public void onSuccess(MyBean s) {
+                view.dismissDialog();
+                view.model(s);
+            }
+
+            // Dismisses the dialog shown before the request.
+            @Override
+            public void completeDialog() {
+                view.dismissDialog();
+            }
+        }, Registerbean1);
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.ixvafen.yutianyuan.presenter;
+
+import android.view.View;
+
+import com.ixvafen.yutianyuan.base.BasePresenter;
+import com.ixvafen.yutianyuan.beans.OrderInfoBean;
+import com.ixvafen.yutianyuan.network.HttpUtils;
+import com.ixvafen.yutianyuan.network.SubscriberRes;
+import com.ixvafen.yutianyuan.utils.AESOperator;
+import com.ixvafen.yutianyuan.utils.StringUtil;
+import com.ixvafen.yutianyuan.view.EntityView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PaySuccessPresenter extends BasePresenter<EntityView<OrderInfoBean>> {
+    //支付成功返回订单信息
+    public void getOrderInfo(View rootView, String order_id) {
+        // order_id is a String here, while OrderInfoPresenter puts an int, so the JSON value
+        // carries whatever type the caller passes.
+        Map<String, Object> goodsDetailMap = new HashMap<>();
+        goodsDetailMap.put("order_id", order_id);
+        String goodsDetail = StringUtil.toJson(goodsDetailMap);
+        String goodsDetailjson = AESOperator.getJsonString(goodsDetail);
+        HashMap<String, Object> json = new HashMap<>();
+        json.put("jsonString", goodsDetailjson);
+        view.showDialog();
+        HttpUtils.getOrderInfo(new SubscriberRes<OrderInfoBean>(rootView) {
+                                    @Override
+                                    public void onSuccess(OrderInfoBean orderInfo) {
+                                        view.dismissDialog();
+                                        view.model(orderInfo);
+                                    }
+
+                                    @Override
+                                    public void completeDialog() {
+                                        // The SubscriberRes default runs first, then the dialog is
+                                        // dismissed.
+                                        super.completeDialog();
+                                        view.dismissDialog();
+                                    }
+                                }
+                , json);
+    }
+}

@@ -1,0 +1,95 @@
+package com.ixvafen.yutianyuan.presenter;
+
+import android.view.View;
+
+import com.ixvafen.yutianyuan.base.BaseApp;
+import com.ixvafen.yutianyuan.base.BasePresenter;
+import com.ixvafen.yutianyuan.beans.RechargeBean;
+import com.ixvafen.yutianyuan.beans.WeixinPay;
+import com.ixvafen.yutianyuan.network.HttpUtils;
+import com.ixvafen.yutianyuan.network.SubscriberRes;
+import com.ixvafen.yutianyuan.utils.AESOperator;
+import com.ixvafen.yutianyuan.utils.StringUtil;
+import com.ixvafen.yutianyuan.view.RechargeView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+//充值
+public class RechargePresenter extends BasePresenter<RechargeView<RechargeBean>> {
+    /**
+     * Loads the refill card list for the stored user.
+     */
+    public void getRefillCardDeclareList(View rootView) {
+        Map<String, Object> goodsDetailMap = new HashMap<>();
+        goodsDetailMap.put("user_id", BaseApp.getModel().getUser_id());
+        String goodsDetail = StringUtil.toJson(goodsDetailMap);
+        String goodsDetailjson = AESOperator.getJsonString(goodsDetail);
+        HashMap<String, Object> json = new HashMap<>();
+        json.put("jsonString", goodsDetailjson);
+        view.showDialog();
+        HttpUtils.getRefillCardDeclareList(new SubscriberRes<ArrayList<RechargeBean>>(rootView) {
+                                               @Override
+                                               public void onSuccess(ArrayList<RechargeBean> rechargeBean) {
+                                                   // The dialog is dismissed and success is called only
+                                                   // for a non-null, non-empty list. With no
+                                                   // completeDialog override, an empty or null list
+                                                   // leaves the dialog showing.
+                                                   if (rechargeBean != null && rechargeBean.size() > 0) {
+                                                       view.dismissDialog();
+                                                       view.success(rechargeBean, rechargeBean.size());
+                                                   }
+
+                                               }
+                                           }
+                , json);
+    }
+
+    //支付（充值）
+    public void userPay(View rootView, String trans_amount, int pay_mode, int refill_card_id) {
+        // pay_type 0 is sent here, while PayPresenter sends 1. trans_amount is a String here,
+        // where PayPresenter passes a double.
+        Map<String, Object> userSendSms = new HashMap<>();
+        userSendSms.put("user_id", BaseApp.getModel().getUser_id());
+        userSendSms.put("pay_type", 0);
+        userSendSms.put("pay_mode", pay_mode);
+        userSendSms.put("trans_amount", trans_amount);
+        userSendSms.put("refill_card_id", refill_card_id);
+        String userSendSmsjson = StringUtil.toJson(userSendSms);
+        String userSendSmsStr = AESOperator.getJsonString(userSendSmsjson);
+        Map<String, Object> Registerbean1 = new HashMap<>();
+
+        Registerbean1.put("jsonString", userSendSmsStr);
+        view.showDialog();
+        // pay_mode 0 calls userWeiXinPay and successWeixin. Mode 1 calls userPay and successPay.
+        // Any other value calls userPay and successDaoDian. The last two use the same endpoint and
+        // payload, and only the view callback differs.
+        if (pay_mode == 0) {
+            HttpUtils.userWeiXinPay(new SubscriberRes<WeixinPay>(rootView) {
+                @Override
+                public void onSuccess(WeixinPay pay) {
+                    view.dismissDialog();
+                    view.successWeixin(pay);
+                }
+            },
+                    Registerbean1);
+        } else if (pay_mode == 1) {
+            HttpUtils.userPay(new SubscriberRes<String>(rootView) {
+                @Override
+                public void onSuccess(String s) {
+                    view.dismissDialog();
+                    view.successPay(s);
+                }
+            }, Registerbean1);
+        } else {
+            HttpUtils.userPay(new SubscriberRes<String>(rootView) {
+                @Override
+                public void onSuccess(String s) {
+                    view.dismissDialog();
+                    view.successDaoDian(s);
+                }
+            }, Registerbean1);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.ixvafen.yutianyuan.presenter;
+
+import android.view.View;
+
+import com.ixvafen.yutianyuan.base.BaseApp;
+import com.ixvafen.yutianyuan.base.BasePresenter;
+import com.ixvafen.yutianyuan.beans.RecommendNumBeans;
+import com.ixvafen.yutianyuan.network.HttpUtils;
+import com.ixvafen.yutianyuan.network.SubscriberRes;
+import com.ixvafen.yutianyuan.utils.AESOperator;
+import com.ixvafen.yutianyuan.utils.StringUtil;
+import com.ixvafen.yutianyuan.view.EntityView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+//个人中心--》获取推荐码
+public class RecommendNumPresenter extends BasePresenter<EntityView<RecommendNumBeans>> {
+    /**
+     * Asks for the stored user's referral code and hands it to view.model.
+     */
+    public void getReferralCode(View rootView) {
+        Map<String, Object> goodsDetailMap = new HashMap<>();
+        goodsDetailMap.put("user_id", BaseApp.getModel().getUser_id());
+        String goodsDetail = StringUtil.toJson(goodsDetailMap);
+        String goodsDetailjson = AESOperator.getJsonString(goodsDetail);
+        HashMap<String, Object> json = new HashMap<>();
+        json.put("jsonString", goodsDetailjson);
+        view.showDialog();
+        // There is no completeDialog override, so only onSuccess dismisses the dialog shown above.
+        HttpUtils.getReferralCode(new SubscriberRes<RecommendNumBeans>(rootView) {
+                                      @Override
+                                      public void onSuccess(RecommendNumBeans evaluateDetailBeans) {
+                                          view.dismissDialog();
+                                          view.model(evaluateDetailBeans);
+                                      }
+                                  }
+                , json);
+    }
+}

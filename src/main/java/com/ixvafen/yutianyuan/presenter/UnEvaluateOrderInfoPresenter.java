@@ -1,0 +1,9 @@
+package com.ixvafen.yutianyuan.presenter;
+
+import com.ixvafen.yutianyuan.base.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter and is used without a view type argument.
+ */
+public class UnEvaluateOrderInfoPresenter extends BasePresenter {
+}
