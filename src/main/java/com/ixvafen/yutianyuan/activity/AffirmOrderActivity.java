@@ -290,7 +290,7 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
             case R.id.tv_xieyi://协议地址
                 startActivity(new Intent(getContext(), WebUrlZongActivity.class)
                         .putExtra("title", "分期协议")
-                        .putExtra("url", "http://203.0.113.5:8080/yutianyuan/h5/getH5/3"));
+                        .putExtra("url", HttpUtils.SERVER + "yutianyuan/h5/getH5/3"));
                 break;
             case R.id.submit_order:
                 affirmOrderBeans.receive_user = receive_user.getText().toString().trim();

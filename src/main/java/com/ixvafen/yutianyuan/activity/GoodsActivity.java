@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixvafen.yutianyuan.network.HttpUtils;
 import com.ixvafen.yutianyuan.R;
 import com.ixvafen.yutianyuan.adapter.GoodsAdapter;
 import com.ixvafen.yutianyuan.base.BaseApp;
@@ -101,7 +102,7 @@ public class GoodsActivity extends SwipeRefreshActivity<GoodsPresenter, GoodsAda
 
     @Override
     public void onItemClick(View view, int position) {
-        String url = "http://203.0.113.5:8080/yutianyuan/static/html5/pro_info.html?goods_id=" + adapter.mData.get(position).goods_id + "&user_id=" + BaseApp.getModel().getUser_id();
+        String url = HttpUtils.SERVER + "yutianyuan/static/html5/pro_info.html?goods_id=" + adapter.mData.get(position).goods_id + "&user_id=" + BaseApp.getModel().getUser_id();
         startActivity(new Intent(getContext(), WebUrlActivity.class)
                 .putExtra("title", "产品详情")
                 .putExtra("url", url));

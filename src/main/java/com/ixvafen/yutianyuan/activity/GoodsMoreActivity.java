@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.ixvafen.yutianyuan.network.HttpUtils;
 import com.ixvafen.yutianyuan.R;
 import com.ixvafen.yutianyuan.adapter.GoodsMoreAdapter;
 import com.ixvafen.yutianyuan.base.BaseApp;
@@ -49,7 +50,7 @@ public class GoodsMoreActivity extends SwipeRefreshActivity<GoodsMorePresenter, 
 
     @Override
     public void onItemClick(View view, int position) {
-        String url = "http://203.0.113.5:8080/yutianyuan/static/html5/pro_info.html?goods_id="+adapter.mData.get(position).goods_id+"&user_id="+BaseApp.getModel().getUser_id();
+        String url = HttpUtils.SERVER + "yutianyuan/static/html5/pro_info.html?goods_id="+adapter.mData.get(position).goods_id+"&user_id="+BaseApp.getModel().getUser_id();
         startActivity(new Intent(getContext(), WebUrlActivity.class)
                 .putExtra("title", "产品详情")
                 .putExtra("url", url));

@@ -12,6 +12,7 @@ import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
 import com.mob.MobSDK;
+import com.ixvafen.yutianyuan.network.HttpUtils;
 import com.ixvafen.yutianyuan.R;
 import com.ixvafen.yutianyuan.base.ToolBarActivity;
 import com.ixvafen.yutianyuan.beans.LoginBean;
@@ -166,10 +167,10 @@ public class Register02Activity extends ToolBarActivity<Register02Presenter> imp
                 }
                 break;
             case R.id.tv_yonghu_xieyi:
-                startActivity(new Intent(getContext(), WebUrlZongActivity.class).putExtra("title","用户协议").putExtra("url","http://203.0.113.5:8080/yutianyuan/h5/getH5/2"));
+                startActivity(new Intent(getContext(), WebUrlZongActivity.class).putExtra("title","用户协议").putExtra("url",HttpUtils.SERVER + "yutianyuan/h5/getH5/2"));
                 break;
             case R.id.tv_yinsi_xieyi:
-                startActivity(new Intent(getContext(), WebUrlZongActivity.class).putExtra("title","隐私政策").putExtra("url","http://203.0.113.5:8080/yutianyuan/h5/getH5/1"));
+                startActivity(new Intent(getContext(), WebUrlZongActivity.class).putExtra("title","隐私政策").putExtra("url",HttpUtils.SERVER + "yutianyuan/h5/getH5/1"));
                 break;
         }
     }

@@ -13,6 +13,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.ixvafen.yutianyuan.network.HttpUtils;
 import com.ixvafen.yutianyuan.R;
 import com.ixvafen.yutianyuan.base.BaseApp;
 import com.ixvafen.yutianyuan.base.ToolBarActivity;
@@ -86,7 +87,7 @@ public class SettingActivity extends ToolBarActivity<SettingPresenter> {
             case R.id.lin_yinsi_xieyi:
                 startActivity(new Intent(getContext(), WebUrlZongActivity.class)
                         .putExtra("title", "隐私政策")
-                        .putExtra("url", "http://203.0.113.5:8080/yutianyuan/h5/getH5/1"));
+                        .putExtra("url", HttpUtils.SERVER + "yutianyuan/h5/getH5/1"));
                 break;
         }
     }

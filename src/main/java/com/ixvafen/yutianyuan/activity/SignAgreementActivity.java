@@ -136,7 +136,7 @@ public class SignAgreementActivity extends ToolBarActivity {
             case R.id.lin_fenqi_xieyi:
                 startActivity(new Intent(getContext(), WebUrlZongActivity.class)
                         .putExtra("title", "分期协议")
-                        .putExtra("url", "http://203.0.113.5:8080/yutianyuan/h5/getH5/3"));
+                        .putExtra("url", HttpUtils.SERVER + "yutianyuan/h5/getH5/3"));
                 break;
         }
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.ixvafen.yutianyuan.network.HttpUtils;
 import com.ixvafen.yutianyuan.R;
 import com.ixvafen.yutianyuan.base.BaseApp;
 import com.ixvafen.yutianyuan.utils.NetManager;
@@ -76,7 +77,7 @@ public class WelcomeActivity extends Activity {
             public void onClick(View v) {
                 startActivity(new Intent(BaseApp.getContext(), WebUrlZongActivity.class)
                         .putExtra("title", "用户协议")
-                        .putExtra("url", "http://203.0.113.10:8080/yutianyuan/h5/getH5/2"));
+                        .putExtra("url", HttpUtils.SERVER + "yutianyuan/h5/getH5/2"));
             }
         });
         textView3.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +85,7 @@ public class WelcomeActivity extends Activity {
             public void onClick(View v) {
                 startActivity(new Intent(BaseApp.getContext(), WebUrlZongActivity.class)
                         .putExtra("title", "隐私政策")
-                        .putExtra("url", "http://203.0.113.10:8080/yutianyuan/h5/getH5/1"));
+                        .putExtra("url", HttpUtils.SERVER + "yutianyuan/h5/getH5/1"));
             }
         });
         ImageView butongyi = (ImageView) inflate.findViewById(R.id.butongyi);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvafen.yutianyuan.network.HttpUtils;
 import com.ixvafen.yutianyuan.R;
 import com.ixvafen.yutianyuan.activity.GoodsMoreActivity;
 import com.ixvafen.yutianyuan.activity.WebUrlActivity;
@@ -86,9 +87,9 @@ public class GoodsClassAdapter extends BaseAdapter<GoodsClassAdapter.GoodsClassH
                             // A user id of 0 leaves the user_id parameter empty instead of sending
                             // 0.
                             if (BaseApp.getModel().getUser_id() == 0) {
-                                url = "http://203.0.113.5:8080/shop/static/html5/pro_info.html?goods_id=" + goodsList.goods_id + "&user_id=";
+                                url = HttpUtils.SERVER + "shop/static/html5/pro_info.html?goods_id=" + goodsList.goods_id + "&user_id=";
                             } else {
-                                url = "http://203.0.113.5:8080/shop/static/html5/pro_info.html?goods_id=" + goodsList.goods_id + "&user_id=" + BaseApp.getModel().getUser_id();
+                                url = HttpUtils.SERVER + "shop/static/html5/pro_info.html?goods_id=" + goodsList.goods_id + "&user_id=" + BaseApp.getModel().getUser_id();
                             }
                             // The detail page opens in WebUrlActivity, which receives the page
                             // title and the address as the "title" and "url" extras.
@@ -105,7 +106,7 @@ public class GoodsClassAdapter extends BaseAdapter<GoodsClassAdapter.GoodsClassH
                         @Override
                         public void onClick(View view) {
                             // This slot appends the user id whatever its value, including 0.
-                            String url = "http://203.0.113.5:8080/shop/static/html5/pro_info.html?goods_id=" + goodsList.goods_id + "&user_id=" + BaseApp.getModel().getUser_id();
+                            String url = HttpUtils.SERVER + "shop/static/html5/pro_info.html?goods_id=" + goodsList.goods_id + "&user_id=" + BaseApp.getModel().getUser_id();
                             context.startActivity(new Intent(context, WebUrlActivity.class).putExtra("title", "产品详情").putExtra("url", url));
                         }
                     });
@@ -117,7 +118,7 @@ public class GoodsClassAdapter extends BaseAdapter<GoodsClassAdapter.GoodsClassH
                     holder.ll_goods_three.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            String url = "http://203.0.113.5:8080/shop/static/html5/pro_info.html?goods_id=" + goodsList.goods_id + "&user_id=" + BaseApp.getModel().getUser_id();
+                            String url = HttpUtils.SERVER + "shop/static/html5/pro_info.html?goods_id=" + goodsList.goods_id + "&user_id=" + BaseApp.getModel().getUser_id();
                             context.startActivity(new Intent(context, WebUrlActivity.class).putExtra("title", "产品详情").putExtra("url", url));
                         }
                     });

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvafen.yutianyuan.network.HttpUtils;
 import com.ixvafen.yutianyuan.R;
 import com.ixvafen.yutianyuan.activity.WebUrlActivity;
 import com.ixvafen.yutianyuan.base.BaseAdapter;
@@ -53,8 +54,8 @@ public class Home02Adapter extends BaseAdapter<Home02Adapter.Home2Holder, HomeBe
                     // id of 0 sends an empty parameter: goods_id 12 with user 0 ends in
                     // "goods_id=12&user_id=".
                     if (BaseApp.getModel().getUser_id() == 0)
-                        url = "http://203.0.113.5:8080/yutianyuan/static/html5/pro_info.html?goods_id=" + data.goods_id + "&user_id=";
-                    else url = "http://203.0.113.5:8080/yutianyuan/static/html5/pro_info.html?goods_id=" + data.goods_id + "&user_id=" + BaseApp.getModel().getUser_id() ;
+                        url = HttpUtils.SERVER + "yutianyuan/static/html5/pro_info.html?goods_id=" + data.goods_id + "&user_id=";
+                    else url = HttpUtils.SERVER + "yutianyuan/static/html5/pro_info.html?goods_id=" + data.goods_id + "&user_id=" + BaseApp.getModel().getUser_id() ;
                     // The title extra reads "product details".
                     context.startActivity(new Intent(context, WebUrlActivity.class).putExtra("title","产品详情").putExtra("url", url));
                 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvafen.yutianyuan.network.HttpUtils;
 import com.ixvafen.yutianyuan.R;
 import com.ixvafen.yutianyuan.activity.WebUrlActivity;
 import com.ixvafen.yutianyuan.base.BaseAdapter;
@@ -184,7 +185,7 @@ public class ShopCarAdapter extends BaseAdapter<ShopCarAdapter.ShopCarHolder, Sh
                 public void onClick(View view) {
                     // goods_id and the current user id go into the query. goods_id 7 and user_id
                     // 42 give "?goods_id=7&user_id=42".
-                    String url = "http://203.0.113.5:8080/yutianyuan/static/html5/pro_info.html?goods_id="
+                    String url = HttpUtils.SERVER + "yutianyuan/static/html5/pro_info.html?goods_id="
                             + data.goods_id + "&user_id=" + BaseApp.getModel().getUser_id();
                     context.startActivity(new Intent(context, WebUrlActivity.class).putExtra("title", "产品详情")
                             .putExtra("url", url));

@@ -66,7 +66,7 @@ public class HomePresenter extends ListPresenter<ArrayView<HomeBean>> {
                     ) {
                         // img_url is a relative path joined to the fixed server prefix, so "a.png"
                         // becomes prefix + "a.png".
-                        networkImages.add("http://203.0.113.5:8080/yutianyuan/" + sdf.img_url);
+                        networkImages.add(HttpUtils.SERVER + "yutianyuan/" + sdf.img_url);
                     }
                     // Reached only with at least one activity, and then convenientBanner must
                     // already be set.
