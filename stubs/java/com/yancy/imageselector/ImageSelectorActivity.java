@@ -7,19 +7,12 @@ package com.yancy.imageselector;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.ContentResolver;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.util.Log;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import com.luck.picture.lib.PictureSelector;
+
 import java.util.ArrayList;
 
 public class ImageSelectorActivity extends Activity {
@@ -79,63 +72,6 @@ public class ImageSelectorActivity extends Activity {
     }
 
     private String toPath(Uri uri) {
-        if (uri == null) {
-            return null;
-        }
-        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme()) || uri.getScheme() == null) {
-            return uri.getPath();
-        }
-        if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            return null;
-        }
-        ContentResolver resolver = getContentResolver();
-        Cursor cursor = null;
-        try {
-            cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
-            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
-                String path = cursor.getString(0);
-                if (path != null && new File(path).canRead()) {
-                    return path;
-                }
-            }
-        } catch (RuntimeException e) {
-            Log.w("ImageSelector", "no _data for " + uri, e);
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        // No readable file behind the Uri: copy its bytes into the cache.
-        File dir = new File(getCacheDir(), "picked");
-        dir.mkdirs();
-        File copy = new File(dir, "picked_" + System.currentTimeMillis() + "_" + Math.abs(uri.hashCode()) + ".jpg");
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = resolver.openInputStream(uri);
-            if (in == null) {
-                return null;
-            }
-            out = new FileOutputStream(copy);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return copy.getAbsolutePath();
-        } catch (IOException | RuntimeException e) {
-            Log.w("ImageSelector", "cannot read " + uri, e);
-            return null;
-        } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-                if (out != null) {
-                    out.close();
-                }
-            } catch (IOException ignored) {
-            }
-        }
+        return PictureSelector.toPath(this, uri);
     }
 }

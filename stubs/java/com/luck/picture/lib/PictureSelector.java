@@ -66,15 +66,23 @@ public class PictureSelector {
     }
 
     private static String toPath(Uri uri) {
+        Context context;
+        synchronized (PictureSelector.class) {
+            context = appContext;
+        }
+        return toPath(context, uri);
+    }
+
+    /**
+     * A picked item's local path: a file:// Uri's path, a content Uri's _data column, or else a
+     * copy in the cache. Also used by the ImageSelector stand-in.
+     */
+    public static String toPath(Context context, Uri uri) {
         if (uri == null) {
             return null;
         }
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme()) || uri.getScheme() == null) {
             return uri.getPath();
-        }
-        Context context;
-        synchronized (PictureSelector.class) {
-            context = appContext;
         }
         if (context == null || !ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             return null;
