@@ -313,6 +313,10 @@ final class Shop {
         return c == null ? null : c[0];
     }
 
+    synchronized List<String[]> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     synchronized byte[] upload(String name) {
         return uploads.get(name);
     }
@@ -989,7 +993,9 @@ final class Shop {
 
     /** ObligationBean: order_actual is the goods total; the amount to pay is order_actual + deliver_free. */
     private Map<String, Object> orderBean(Order o) {
-        return m("order_id", o.order_id, "order_number", o.order_number, "order_status", o.order_status, "order_actual", goodsTotal(o),
+        // A received order (3 here, listed under the evaluation tab's filter 3) is completed (4)
+        // for the app, which confirms receipt with 4.
+        return m("order_id", o.order_id, "order_number", o.order_number, "order_status", o.order_status == 3 ? 4 : o.order_status, "order_actual", goodsTotal(o),
                 "deliver_free", o.deliver_free, "goods_account", count(o), "deliver_type", o.deliver_type, "pay_type", o.pay_type,
                 "create_time", o.create_time, "auth_status", o.auth_status, "detailList", details(o));
     }
@@ -1287,7 +1293,8 @@ final class Shop {
     private Map<String, Object> refundBean(Line l) {
         return m("order_detail_id", l.order_detail_id, "goods_img", l.goods_img, "goods_title", l.goods_title, "goods_spec", l.goods_spec,
                 "goods_num", l.goods_num, "goods_price", l.goods_price, "goods_amount", r2(l.goods_price * l.goods_num),
-                "refund_num", l.refund_num, "refund_status", l.refund_status, "refund_reason", l.refund_reason,
+                // The app reads refund_status 0 as refunding (2 refunded, 3 refused); here 1 marks a pending one.
+                "refund_num", l.refund_num, "refund_status", l.refund_status == 1 ? 0 : l.refund_status, "refund_reason", l.refund_reason,
                 "refund_remark", l.refund_remark, "refund_img", l.refund_img == null ? "" : l.refund_img, "refund_time", l.refund_time);
     }
 

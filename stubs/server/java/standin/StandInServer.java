@@ -118,6 +118,11 @@ public final class StandInServer {
         return shop.lastSmsCode(phone);
     }
 
+    /** The feedback stored so far: {user_id, feedback_content, time} each. */
+    public List<String[]> feedback() {
+        return shop.feedback();
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StandInServer s = start(port);
@@ -190,6 +195,9 @@ public final class StandInServer {
                 json(ex, Shop.ok(shop.ship(query.get("order_id"))));
             } else if (path.equals("/yutianyuan/admin/confirmRecharge")) {
                 json(ex, Shop.ok(shop.confirmRecharge(query.get("number"))));
+            } else if (path.startsWith("/faceid/")) {
+                // The face-check vendor: the app holds no API key of its own, so every call is refused.
+                send(ex, 403, "application/json; charset=utf-8", "{\"error_message\":\"AUTHENTICATION_ERROR\"}".getBytes(StandardCharsets.UTF_8));
             } else {
                 notFound(ex);
             }

@@ -243,9 +243,11 @@ public class ApplyRefundActivity extends ToolBarActivity<ApplyRefundPresenter> i
 
     @Override
     public void successFile(String data) {
-        // Also closes the order detail screen through its static reference, so that instance must
-        // still be set when the refund succeeds.
-        OrderInfoActivity.mOrderInfoActivity.finish();
+        // Also closes the order detail screen the refund was opened from, through the static
+        // reference of whichever detail screen has been shown.
+        if (OrderInfoActivity.mOrderInfoActivity != null) OrderInfoActivity.mOrderInfoActivity.finish();
+        if (OrderInfoActivity02.mOrderInfoActivity != null) OrderInfoActivity02.mOrderInfoActivity.finish();
+        if (OrderInfoActivity_beifen.mOrderInfoActivity != null) OrderInfoActivity_beifen.mOrderInfoActivity.finish();
         finish();
         ToolsUtils.toast(this, "申请成功");
     }

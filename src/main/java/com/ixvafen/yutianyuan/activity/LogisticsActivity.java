@@ -32,6 +32,8 @@ public class LogisticsActivity extends RecycleViewActivity<LogisticsPresenter, L
         // A missing "order_id" extra gives 0, which is still passed on.
         int order_id = getIntent().getIntExtra("order_id", 0);
         presenter.setOrderId(order_id);
+        // Registered before the request, so the courier number the presenter broadcasts shows.
+        createLocalBroadcastManager();
         // Runs after setOrderId so the request uses this order. The arguments 1 and 100 are fixed.
         presenter.getList(rootView,1,100);
     }

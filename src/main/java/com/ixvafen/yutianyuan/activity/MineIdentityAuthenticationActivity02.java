@@ -342,11 +342,10 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
 
     private ProgressDialog mProgressDialog;
 
-    private static final String GET_BIZTOKEN_URL =
-            "https://api.megvii.com/faceid/v3/sdk/get_biz_token";
+    // Paths on the face-check server, which HttpRequestManager.server() names.
+    private static final String GET_BIZTOKEN_URL = "faceid/v3/sdk/get_biz_token";
 
-    private static final String VERIFY_URL =
-            "https://api.megvii.com/faceid/v3/sdk/verify";
+    private static final String VERIFY_URL = "faceid/v3/sdk/verify";
 
     private String sign = "";
 
@@ -373,7 +372,7 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
                             JSONObject result = new JSONObject(response);
                             final String bizToken = result.optString("biz_token");
                             megLiveManager.preDetect(MineIdentityAuthenticationActivity02.this,
-                                    bizToken, "en", "https://api.megvii.com", modelPath,
+                                    bizToken, "en", HttpRequestManager.server(), modelPath,
                                     MineIdentityAuthenticationActivity02.this);
                         } catch (JSONException e) {
                             e.printStackTrace();

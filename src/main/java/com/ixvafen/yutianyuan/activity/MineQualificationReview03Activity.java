@@ -17,6 +17,7 @@ import com.ixvafen.yutianyuan.beans.MineQualificationReview03Bean;
 import com.ixvafen.yutianyuan.beans.MineQualificationReviewBean;
 import com.ixvafen.yutianyuan.popup.XuanZeTuPianWenJianPopup;
 import com.ixvafen.yutianyuan.presenter.MineQualificationReview03Presenter;
+import com.ixvafen.yutianyuan.utils.StringUtil;
 import com.ixvafen.yutianyuan.utils.TextUtil;
 import com.ixvafen.yutianyuan.utils.ToolsUtils;
 import com.ixvafen.yutianyuan.view.EntityView;
@@ -152,10 +153,10 @@ public class MineQualificationReview03Activity extends ToolBarActivity<MineQuali
             imgTupian.setImageResource(R.mipmap.wenjian_1);
         }
 
-        if (entity.mineQualificationReviewBean != null) {
+        if (entity.mineQualificationReviewBean != null && !StringUtil.isEmpty(entity.mineQualificationReviewBean.credit_img)) {
             imgDel.setVisibility(View.VISIBLE);
-            // credit_img must be non-null here because endsWith is called on it. A name ending in
-            // ".pdf" shows the file icon; any other value is loaded as an image.
+            // A saved credit_img ending in ".pdf" shows the file icon; any other value is loaded as
+            // an image. An empty one (nothing saved yet) keeps the upload prompt.
             String credit_img = entity.mineQualificationReviewBean.credit_img;
             tvContent.setText(credit_img);
             if(credit_img.endsWith(".pdf")){

@@ -17,6 +17,7 @@ import com.ixvafen.yutianyuan.beans.MineQualificationReview03Bean;
 import com.ixvafen.yutianyuan.beans.MineQualificationReviewBean;
 import com.ixvafen.yutianyuan.popup.XuanZeTuPianWenJianPopup;
 import com.ixvafen.yutianyuan.presenter.MineQualificationReviewB0203Presenter;
+import com.ixvafen.yutianyuan.utils.StringUtil;
 import com.ixvafen.yutianyuan.utils.TextUtil;
 import com.ixvafen.yutianyuan.utils.ToolsUtils;
 import com.ixvafen.yutianyuan.view.EntityView;
@@ -154,7 +155,7 @@ public class MineQualificationReviewB0203Activity extends ToolBarActivity<MineQu
             tvContent.setText(bean.pdfUrl);
             imgTupian.setImageResource(R.mipmap.wenjian_1);
         }
-        if (bean.mineQualificationReviewBean != null && bean.mineQualificationReviewBean.credit_img != null) {
+        if (bean.mineQualificationReviewBean != null && !StringUtil.isEmpty(bean.mineQualificationReviewBean.credit_img)) {
             imgDel.setVisibility(View.VISIBLE);
             String s = "" + bean.mineQualificationReviewBean.credit_img;
             tvContent.setText(s);

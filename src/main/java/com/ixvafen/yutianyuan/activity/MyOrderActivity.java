@@ -9,6 +9,7 @@ import com.ixvafen.yutianyuan.base.ToolBarActivity;
 import com.ixvafen.yutianyuan.beans.MyOrderBean;
 import com.ixvafen.yutianyuan.fragment.AllOrderFragment;
 import com.ixvafen.yutianyuan.fragment.ObligationFragment;
+import com.ixvafen.yutianyuan.fragment.UnEvaluateFragment;
 import com.ixvafen.yutianyuan.fragment.UnSendGoodsFragment;
 import com.ixvafen.yutianyuan.fragment.UnTakeGoodsFragment;
 import com.ixvafen.yutianyuan.presenter.MyOrderPresenter;
@@ -43,7 +44,8 @@ public class MyOrderActivity extends ToolBarActivity<MyOrderPresenter> implement
     protected void initAllMembersView() {
         super.initAllMembersView();
         // tab_index picks the starting page in the order the fragments are added: 0 all, 1
-        // awaiting payment, 2 awaiting shipment, 3 awaiting receipt. It defaults to 0.
+        // awaiting payment, 2 awaiting shipment, 3 awaiting receipt, 4 awaiting evaluation. It
+        // defaults to 0.
         int tabIndex = getIntent().getIntExtra("tab_index", 0);
         //声明对象
         ViewPager viewPager = (ViewPager) findViewById(R.id.order_viewpager);
@@ -57,7 +59,9 @@ public class MyOrderActivity extends ToolBarActivity<MyOrderPresenter> implement
         order_tabLayout.addTab(order_tabLayout.newTab());
         myViewPagerAdapter.addFragment(UnTakeGoodsFragment.newInstance(new Bun().ok()), "待收货");
         order_tabLayout.addTab(order_tabLayout.newTab());
-        // A limit of 4 keeps all four order pages alive while switching tabs.
+        myViewPagerAdapter.addFragment(UnEvaluateFragment.newInstance(new Bun().ok()), "待评价");
+        order_tabLayout.addTab(order_tabLayout.newTab());
+        // A limit of 4 keeps all five order pages alive while switching tabs.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(myViewPagerAdapter);
         // Called after setAdapter so the tabs take their titles from the adapter.

@@ -178,6 +178,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
                 }else if(BaseApp.getModel().getMemberType() == 3){
                     iv_zuanshi_goumai.setImageResource(0);
                 }
+                type = 1;
                 // Integer.valueOf throws NumberFormatException when the id text is empty or not
                 // numeric, for example when a tier is tapped before success() has filled it.
                 refill_card_id=Integer.valueOf(dazhong_id.getText().toString().trim());//获取id

@@ -49,7 +49,7 @@ public class RefundInfoActivity extends ToolBarActivity<RefundInfoPresenter> imp
     private String re_goods_title;
     private String re_goods_spec;
     private String re_refund_reason;
-    private String re_goods_amount;
+    private double re_goods_amount;
     private String re_refund_remark;
     private String re_refund_img;
     private int order_detail_id;
@@ -65,9 +65,8 @@ public class RefundInfoActivity extends ToolBarActivity<RefundInfoPresenter> imp
         TextUtil.setText(refund_reason, refundInfoBean.refund_reason);
         re_refund_reason = refundInfoBean.refund_reason;
         TextUtil.setText(goods_amount, "¥"+refundInfoBean.goods_amount);
-        // The amount is passed already prefixed with "¥", so the receiving screen gets display
-        // text, not a number.
-        re_goods_amount = "¥"+refundInfoBean.goods_amount;
+        // Passed as the number ApplyRefundActivity reads with getDoubleExtra.
+        re_goods_amount = refundInfoBean.goods_amount;
         re_refund_remark = refundInfoBean.refund_remark;
         re_refund_img = refundInfoBean.refund_img;
         TextUtil.setText(refund_time, refundInfoBean.refund_time);

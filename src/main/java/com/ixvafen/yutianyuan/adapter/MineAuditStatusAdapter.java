@@ -87,9 +87,7 @@ public class MineAuditStatusAdapter extends BaseAdapter<MineAuditStatusAdapter.M
                     }
                 });
 
-                // The sign button is hidden on every bind, so its listener only runs if other code
-                // shows it.
-                holder.tv_qian_shu.setVisibility(View.GONE);
+                // The sign button sits in lin_bottom, so it shows with it for approved orders.
                 holder.tv_qian_shu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -72,7 +72,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                 //申请退款
                 context.startActivity(new Intent(context,ApplyRefundActivity.class)
                         .putExtra("re_goods_title", orderDetail.goods_title)
-                        .putExtra("re_goods_spec", orderDetail.goods_price)
+                        .putExtra("re_goods_spec", orderDetail.goods_spec)
                         .putExtra("re_goods_img", orderDetail.goods_img)
                         .putExtra("re_goods_amount", order_actual)
                         .putExtra("order_detail_id", orderDetail.order_detail_id)

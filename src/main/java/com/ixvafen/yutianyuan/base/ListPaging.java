@@ -55,6 +55,10 @@ class ListPaging {
         loader.load(page, ROWS);
     }
 
+    boolean onFirstPage() {
+        return page == 1;
+    }
+
     void pageLoaded(int count) {
         hasMore = count >= ROWS;
     }

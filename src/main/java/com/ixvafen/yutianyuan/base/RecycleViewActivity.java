@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * A toolbar screen with a list (R.id.recyclerView). It does not load by itself: subclasses call
- * presenter.getList. Each page the presenter delivers is appended to the adapter.
+ * presenter.getList. Each load the presenter delivers replaces the adapter's rows.
  */
 public abstract class RecycleViewActivity<P extends ListPresenter, A extends BaseAdapter, T>
         extends ToolBarActivity<P> implements ArrayView<T>, BaseAdapter.OnItemClickListener {
@@ -36,8 +36,12 @@ public abstract class RecycleViewActivity<P extends ListPresenter, A extends Bas
         recyclerView.setAdapter(adapter);
     }
 
+    /**
+     * A load gives the whole list, so it replaces the rows shown.
+     */
     @Override
     public void addNews(List<T> list, int count) {
+        adapter.mData.clear();
         adapter.addDatas(list, count);
     }
 

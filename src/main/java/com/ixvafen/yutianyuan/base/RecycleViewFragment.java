@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * A fragment page with a list (R.id.recyclerView). It does not load by itself; each page the
- * presenter delivers is appended to the adapter.
+ * presenter delivers replaces the adapter's rows.
  */
 public abstract class RecycleViewFragment<P extends ListPresenter, A extends BaseAdapter, T>
         extends ToolBarFragment<P> implements ArrayView<T>, BaseAdapter.OnItemClickListener {
@@ -36,8 +36,12 @@ public abstract class RecycleViewFragment<P extends ListPresenter, A extends Bas
         recyclerView.setAdapter(adapter);
     }
 
+    /**
+     * A load gives the whole list, so it replaces the rows shown.
+     */
     @Override
     public void addNews(List<T> list, int count) {
+        adapter.mData.clear();
         adapter.addDatas(list, count);
     }
 

@@ -40,9 +40,15 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
         paging.refresh();
     }
 
+    /**
+     * Page 1 (also a presenter's own reload after a change) replaces the rows; later pages append.
+     */
     @Override
     public void addNews(List<T> list, int count) {
-        super.addNews(list, count);
+        if (paging.onFirstPage()) {
+            adapter.mData.clear();
+        }
+        adapter.addDatas(list, count);
         paging.pageLoaded(count);
     }
 

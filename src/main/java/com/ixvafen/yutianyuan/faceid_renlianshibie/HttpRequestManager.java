@@ -2,6 +2,8 @@ package com.ixvafen.yutianyuan.faceid_renlianshibie;
 
 import android.content.Context;
 
+import com.ixvafen.yutianyuan.network.HttpUtils;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -20,6 +22,14 @@ public class HttpRequestManager {
 
     private static final HttpRequestManager INSTANCE = new HttpRequestManager();
     private final OkHttpClient client = new OkHttpClient();
+
+    /**
+     * The face-check server: the setting yutianyuan.faceid, else the app's server, whose stand-in
+     * answers the faceid/ paths. Request URLs are paths on it.
+     */
+    public static String server() {
+        return System.getProperty("yutianyuan.faceid", HttpUtils.SERVER);
+    }
 
     public static HttpRequestManager getInstance() {
         return INSTANCE;
@@ -56,7 +66,7 @@ public class HttpRequestManager {
     }
 
     private void post(String url, RequestBody body, final HttpRequestCallBack callBack) {
-        client.newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
+        client.newCall(new Request.Builder().url(server() + url).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callBack.onFailure(-1, String.valueOf(e.getMessage()).getBytes());

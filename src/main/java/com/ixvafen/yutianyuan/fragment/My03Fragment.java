@@ -18,6 +18,7 @@ import com.ixvafen.yutianyuan.activity.MineAuditStatusActivity;
 import com.ixvafen.yutianyuan.activity.MineCompletionStatusActivity;
 import com.ixvafen.yutianyuan.activity.MineIdentityAuthenticationActivity02;
 import com.ixvafen.yutianyuan.activity.MineQualificationReviewB0202Activity;
+import com.ixvafen.yutianyuan.activity.MineSesameCreditActivity;
 import com.ixvafen.yutianyuan.activity.MineSystemNewsActivity;
 import com.ixvafen.yutianyuan.activity.MyOrderActivity;
 import com.ixvafen.yutianyuan.activity.SettingActivity;
@@ -90,6 +91,9 @@ public class My03Fragment extends ToolBarFragment<MyPresenter> implements Entity
                     startActivity(MineIdentityAuthenticationActivity02.class);
                 }
                 break;
+            case R.id.lin_zhimaxinyong:
+                startActivity(MineSesameCreditActivity.class);
+                break;
             case R.id.img_xiaoxi:
                 startActivity(MineSystemNewsActivity.class);
                 break;
@@ -136,7 +140,7 @@ public class My03Fragment extends ToolBarFragment<MyPresenter> implements Entity
 
 
             TextUtil.setText(user_nikename, data.user_nikename);
-            // The phone is shown masked through hidePhone but cached unmasked.
+            // The phone is shown masked through hidePhone and cached unmasked.
             TextUtil.setText(user_phone, TextUtil.hidePhone(data.user_phone));
             BaseApp.getModel().setUsername(data.user_nikename);
             BaseApp.getModel().setImagePath(data.head_img);
@@ -154,13 +158,12 @@ public class My03Fragment extends ToolBarFragment<MyPresenter> implements Entity
         // other screens.
         presenter.getUserInfo(rootView);
         presenter.getuserRealnameAuthenInfo(rootView);
-        // Cached values fill the page while the requests run. Here the phone is shown as cached,
-        // without hidePhone.
+        // Cached values fill the page while the requests run; the phone masked as in model().
         String mPath = BaseApp.getModel().getImagePath();
         mPath = TextUtil.getImagePath(mPath);
         TextUtil.getImagePath(getContext(), mPath, iv_user, 1);
         TextUtil.setText(user_nikename, BaseApp.getModel().getUsername());
-        TextUtil.setText(user_phone, BaseApp.getModel().getUserPhone());
+        TextUtil.setText(user_phone, TextUtil.hidePhone(BaseApp.getModel().getUserPhone()));
     }
 
     @Override
