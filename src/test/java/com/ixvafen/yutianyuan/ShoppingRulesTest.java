@@ -107,7 +107,7 @@ public class ShoppingRulesTest extends ServerTest {
         signIn();
         final AffirmOrderActivity confirm = start(AffirmOrderActivity.class, new Intent().putExtra("goods_id", "12")
                 .putExtra("goods_num", "1").putExtra("goods_spec", "250g/罐").putExtra("goods_current_price", "98.00"));
-        waitUntil(() -> !text(confirm, R.id.order_actual1).isEmpty());
+        waitUntil(() -> !"0.0".equals(text(confirm, R.id.order_actual1)));
         return confirm;
     }
 
