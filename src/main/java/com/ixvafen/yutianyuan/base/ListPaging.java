@@ -3,6 +3,8 @@ package com.ixvafen.yutianyuan.base;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
+import java.util.List;
+
 /**
  * The paging of the pull-to-refresh lists: page 1 first, a pull reloads page 1 with the old rows
  * cleared, the end of the list loads the next page until a page comes back short.
@@ -11,8 +13,6 @@ class ListPaging {
 
     interface Loader {
         void load(int page, int rows);
-
-        void clear();
     }
 
     static final int ROWS = 20;
@@ -21,10 +21,12 @@ class ListPaging {
     private boolean loading;
     private boolean hasMore = true;
     private SwipeRefreshLayout layout;
+    private BaseAdapter adapter;
     private Loader loader;
 
-    void attach(SwipeRefreshLayout layout, RecyclerView list, Loader loader) {
+    void attach(SwipeRefreshLayout layout, RecyclerView list, BaseAdapter adapter, Loader loader) {
         this.layout = layout;
+        this.adapter = adapter;
         this.loader = loader;
         if (layout != null) {
             layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -51,15 +53,20 @@ class ListPaging {
         page = 1;
         hasMore = true;
         loading = true;
-        loader.clear();
+        adapter.mData.clear();
+        adapter.notifyDataSetChanged();
         loader.load(page, ROWS);
     }
 
-    boolean onFirstPage() {
-        return page == 1;
-    }
-
-    void pageLoaded(int count) {
+    /**
+     * Page 1 (also a presenter's own reload after a change) replaces the rows; later pages append.
+     */
+    @SuppressWarnings("unchecked")
+    void deliver(List<?> rows, int count) {
+        if (page == 1) {
+            adapter.mData.clear();
+        }
+        adapter.addDatas(rows, count);
         hasMore = count >= ROWS;
     }
 

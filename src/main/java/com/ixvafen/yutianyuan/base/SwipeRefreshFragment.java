@@ -22,16 +22,10 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
     protected void initAllMembersView(View rootView) {
         super.initAllMembersView(rootView);
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
-        paging.attach(swipeRefreshLayout, recyclerView, new ListPaging.Loader() {
+        paging.attach(swipeRefreshLayout, recyclerView, adapter, new ListPaging.Loader() {
             @Override
             public void load(int page, int rows) {
                 presenter.getList(SwipeRefreshFragment.this.rootView, page, rows);
-            }
-
-            @Override
-            public void clear() {
-                adapter.mData.clear();
-                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -40,16 +34,9 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
         paging.refresh();
     }
 
-    /**
-     * Page 1 (also a presenter's own reload after a change) replaces the rows; later pages append.
-     */
     @Override
     public void addNews(List<T> list, int count) {
-        if (paging.onFirstPage()) {
-            adapter.mData.clear();
-        }
-        adapter.addDatas(list, count);
-        paging.pageLoaded(count);
+        paging.deliver(list, count);
     }
 
     @Override
