@@ -213,7 +213,7 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
      */
     @Override
     public void model(UserInfoBean userInfoBean) {
-        TextUtil.getImagePath(getContext(), TextUtil.getImagePath(BaseApp.getModel().getImagePath()), iv_self_avatar, 1);
+        TextUtil.getImagePath(getContext(), BaseApp.getModel().getImagePath(), iv_self_avatar, 1);
     }
 
 

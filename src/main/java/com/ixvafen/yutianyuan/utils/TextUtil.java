@@ -32,12 +32,14 @@ public class TextUtil {
     }
 
     /**
-     * Loads a URL or a local file into the view; style 1 is an avatar, 6 a goods or photo image.
+     * Loads a URL, a stored relative path or a local file into the view; style 1 is an avatar, 6 a
+     * goods or photo image.
      */
     public static void getImagePath(Context context, String url, ImageView imageView, int style) {
         if (imageView == null || StringUtil.isEmpty(url)) {
             return;
         }
+        url = getImagePath(url);
         if (url.startsWith("/")) {
             Glide.with(context).load(new File(url)).placeholder(R.mipmap.ic_launcher).into(imageView);
         } else {
