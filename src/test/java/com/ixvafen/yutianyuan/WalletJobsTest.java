@@ -30,6 +30,7 @@ import com.ixvafen.yutianyuan.activity.RecommendNumActivity;
 import com.ixvafen.yutianyuan.activity.SettingActivity;
 import com.ixvafen.yutianyuan.activity.TeaRecordActivity;
 import com.ixvafen.yutianyuan.base.BaseApp;
+import com.ixvafen.yutianyuan.fragment.My03Fragment;
 import com.ixvafen.yutianyuan.fragment.MyFragment;
 import com.ixvafen.yutianyuan.network.HttpUtils;
 
@@ -140,6 +141,15 @@ public class WalletJobsTest extends ServerTest {
         signIn();
         final MainActivity main = start(MainActivity.class, new Intent().putExtra("flag", 2));
         waitShows(main, "茶友小林", "138****8000");
+        // The identity reply comes apart from the profile's, with nothing on screen to show it.
+        final java.lang.reflect.Field state = My03Fragment.class.getDeclaredField("renZhengState");
+        state.setAccessible(true);
+        waitUntil(() -> {
+            for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof My03Fragment && "1".equals(state.get(f))) return true;
+            }
+            return false;
+        });
         tap(main, R.id.lin_shimingrenzheng);
         waitForToast("您已经通过实名认证");
         tap(main, R.id.setting);
