@@ -175,12 +175,12 @@ final class Shop {
         List<Zizhi> zizhi;
     }
 
-    /** Request keys; keys are trimmed (getLogistics sends "order_id "), values may be numbers or numeric strings. */
+    /** Request keys, read as sent; values may be numbers or numeric strings. */
     static final class P {
         final Map<String, JsonElement> m = new HashMap<>();
 
         P(JsonObject o) {
-            if (o != null) for (Map.Entry<String, JsonElement> e : o.entrySet()) m.put(e.getKey().trim(), e.getValue());
+            if (o != null) for (Map.Entry<String, JsonElement> e : o.entrySet()) m.put(e.getKey(), e.getValue());
         }
 
         boolean has(String k) {
@@ -904,14 +904,8 @@ final class Shop {
         o.receive_address = p.str("receive_address");
         o.order_remark = p.str("order_remark");
         if (pickup) {
-            // The app puts the station's address into self_pick_address; the name is looked up.
             o.self_pick_address = p.str("self_pick_address");
             o.self_pick_shop_name = p.str("self_pick_shop_name");
-            for (Station s : stations)
-                if (o.self_pick_shop_name.isEmpty() && (s.pick_address.equals(o.self_pick_address) || s.shop_name.equals(o.self_pick_address))) {
-                    o.self_pick_shop_name = s.shop_name;
-                    o.self_pick_address = s.pick_address;
-                }
             if (o.self_pick_address.isEmpty() && !stations.isEmpty()) {
                 o.self_pick_shop_name = stations.get(0).shop_name;
                 o.self_pick_address = stations.get(0).pick_address;
@@ -991,11 +985,11 @@ final class Shop {
         return out;
     }
 
-    /** ObligationBean: order_actual is the goods total; the amount to pay is order_actual + deliver_free. */
+    /** ObligationBean: order_actual is the total to pay, freight (deliver_free) included. */
     private Map<String, Object> orderBean(Order o) {
         // A received order (3 here, listed under the evaluation tab's filter 3) is completed (4)
         // for the app, which confirms receipt with 4.
-        return m("order_id", o.order_id, "order_number", o.order_number, "order_status", o.order_status == 3 ? 4 : o.order_status, "order_actual", goodsTotal(o),
+        return m("order_id", o.order_id, "order_number", o.order_number, "order_status", o.order_status == 3 ? 4 : o.order_status, "order_actual", payable(o),
                 "deliver_free", o.deliver_free, "goods_account", count(o), "deliver_type", o.deliver_type, "pay_type", o.pay_type,
                 "create_time", o.create_time, "auth_status", o.auth_status, "detailList", details(o));
     }
@@ -1040,7 +1034,7 @@ final class Shop {
                 if (k <= o.fenqi_paid) paid += periodMoney(o, k);
                 else unpaid += periodMoney(o, k);
             }
-            current = o.fenqi_paid < n ? plan(payable(o), n)[1] : 0;
+            current = o.fenqi_paid < n ? periodMoney(o, o.fenqi_paid + 1) : 0;
             r.put("signUrl", base + "yutianyuan/h5/sign?order_id=" + o.order_id);
         }
         r.put("currentPayAmount", f2(current));

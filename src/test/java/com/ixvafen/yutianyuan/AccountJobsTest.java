@@ -339,6 +339,7 @@ public class AccountJobsTest extends ServerTest {
         ((EditText) pay.findViewById(R.id.pay_password)).setText(PASSWORD);
         pay.findViewById(R.id.btn_save).performClick();
         waitForToast("提现密码错误");
+        assertFalse(loading());
     }
 
     @Test
@@ -359,6 +360,7 @@ public class AccountJobsTest extends ServerTest {
         FeedBackActivity a = start(FeedBackActivity.class);
         click(a, R.id.bt_feedback);
         waitForToast("反馈内容不能为空");
+        assertFalse(loading());
         type(a, R.id.et_content, "希望多上白茶");
         click(a, R.id.bt_feedback);
         waitFinished(a);

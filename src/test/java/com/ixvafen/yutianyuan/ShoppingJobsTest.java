@@ -292,6 +292,7 @@ public class ShoppingJobsTest extends ServerTest {
         assertEquals(0, order.get("order_status").getAsInt());
         assertEquals("2", order.get("deliver_type").getAsString());
         assertEquals("西湖旗舰店", order.get("self_pick_shop_name").getAsString());
+        assertEquals("13800138000", order.get("receive_phone").getAsString());
         assertEquals(0, cartLines());
     }
 

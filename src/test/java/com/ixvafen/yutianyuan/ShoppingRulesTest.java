@@ -11,11 +11,13 @@ import com.google.gson.JsonObject;
 import com.ixvafen.yutianyuan.activity.AffirmOrderActivity;
 import com.ixvafen.yutianyuan.activity.AffirmOrderActivity_BeiFen;
 import com.ixvafen.yutianyuan.activity.MainActivity;
+import com.ixvafen.yutianyuan.activity.MyOrderActivity;
 import com.ixvafen.yutianyuan.activity.PayActivity;
 import com.ixvafen.yutianyuan.activity.PaySuccessActivity;
 import com.ixvafen.yutianyuan.activity.SelectAddressActivity;
 import com.ixvafen.yutianyuan.base.BaseAdapter;
 import com.ixvafen.yutianyuan.base.BaseApp;
+import com.ixvafen.yutianyuan.fragment.ObligationFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import static com.ixvafen.yutianyuan.ShoppingJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -144,7 +147,17 @@ public class ShoppingRulesTest extends ServerTest {
         assertEquals(108.0, pay.getDoubleExtra("order_actual", 0), 0.001);
         JsonObject order = order(pay.getIntExtra("order_id", 0));
         assertEquals("上海市徐汇区漕溪北路 200 号 5 楼", order.get("receive_address").getAsString());
+        assertEquals("13800138000", order.get("receive_phone").getAsString());
         assertEquals(10.0, order.get("deliver_free").getAsDouble(), 0.001);
+        assertEquals(108.0, order.get("order_actual").getAsDouble(), 0.001);
+
+        // Paid later from the unpaid tab, the same total is shown and passed on.
+        MyOrderActivity orders = start(MyOrderActivity.class, new Intent().putExtra("tab_index", 1));
+        View unpaid = OrderJobsTest.fragment(orders, ObligationFragment.class).getView();
+        OrderJobsTest.waitForRows(unpaid, 2);
+        assertTrue(shows(OrderJobsTest.row(unpaid, 0), "108.0"));
+        OrderJobsTest.row(unpaid, 0).findViewById(R.id.payment).performClick();
+        assertEquals(108.0, next(orders).getDoubleExtra("order_actual", 0), 0.001);
     }
 
     /** Opens the instalment popup and waits for its plans. */
@@ -199,6 +212,8 @@ public class ShoppingRulesTest extends ServerTest {
         JsonObject order = order(Integer.parseInt(done.getStringExtra("order_id")));
         assertEquals("4", order.get("pay_type").getAsString());
         assertEquals("6", order.get("fenqi_num").getAsString());
+        // Period 1 holds the down payment: 10.80 + 16.69.
+        assertEquals(27.49, order.get("currentPayAmount").getAsDouble(), 0.001);
     }
 
     @Test

@@ -175,7 +175,7 @@ public class WalletJobsTest extends ServerTest {
         Intent i = next(wallet);
         assertEquals(ConsumeDetailActivity.class.getName(), i.getComponent().getClassName());
         ConsumeDetailActivity details = start(ConsumeDetailActivity.class, i);
-        waitShows(details, "退款 便携旅行茶具套装", "128.0", "订单支付 D2024060809300001", "139.0");
+        waitShows(details, "退款 便携旅行茶具套装", "128.0", "2024-04-18 09:00:00", "订单支付 D2024060809300001", "139.0");
     }
 
     @Test

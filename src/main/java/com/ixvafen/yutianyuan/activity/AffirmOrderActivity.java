@@ -294,7 +294,6 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
                 break;
             case R.id.submit_order:
                 affirmOrderBeans.receive_user = receive_user.getText().toString().trim();
-                affirmOrderBeans.receive_phone = receive_phone.getText().toString().trim();
                 String receive_address02 = receive_address.getText().toString().trim();
 
                 // With no address, the label trims down to "收货地址:", which counts as no address
@@ -328,10 +327,10 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
                     //以下判定配送方式
                     affirmOrderBeans.deliver_type = peiSongFangShi;
                     if ("2".equals(affirmOrderBeans.deliver_type)) {
-                        affirmOrderBeans.self_pick_address = tvAddress01.getText().toString().trim();
+                        affirmOrderBeans.self_pick_shop_name = tvAddress01.getText().toString().trim();
                         affirmOrderBeans.self_pick_address = tvAddress02.getText().toString().trim();
                     } else {
-                        affirmOrderBeans.self_pick_address = "";
+                        affirmOrderBeans.self_pick_shop_name = "";
                         affirmOrderBeans.self_pick_address = "";
                     }
 
@@ -365,6 +364,7 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
             String receiveArea = data.getStringExtra("receive_area");
             TextUtil.setText(receive_user, receiveUser);
             TextUtil.setText(receive_phone, TextUtil.hidePhone(receivePhone));
+            affirmOrderBeans.receive_phone = receivePhone;
             TextUtil.setText(receive_address, "收货地址: " + receiveArea + receiveAddress);
         }
     }

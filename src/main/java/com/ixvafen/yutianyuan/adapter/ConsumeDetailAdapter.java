@@ -54,6 +54,7 @@ public class ConsumeDetailAdapter extends BaseAdapter<ConsumeDetailAdapter.Consu
                 TextUtil.setText(holder.jia_jian,"+");
             }
             TextUtil.setText(holder.trans_des,consumeDetailBean.trans_des);
+            TextUtil.setText(holder.update_time,consumeDetailBean.update_time);
             // The amount is shown without a sign. The sign comes only from jia_jian above.
             TextUtil.setText(holder.trans_amount, StringUtil.toString(Double.valueOf(consumeDetailBean.trans_amount)));
 

@@ -73,10 +73,8 @@ public class ObligationAdapter extends BaseAdapter <ObligationAdapter.Obligation
             holder.payment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The "order_actual" extra holds order_actual plus deliver_free, while the row
-                    // itself shows order_actual alone.
                     context.startActivity(new Intent(context, PayActivity.class)
-                    .putExtra("order_actual", data.order_actual + data.deliver_free)
+                    .putExtra("order_actual", data.order_actual)
                     .putExtra("order_id",data.order_id)
                     .putExtra("goods_account",data.goods_account));
                 }

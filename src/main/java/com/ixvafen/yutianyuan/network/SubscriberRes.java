@@ -1,5 +1,10 @@
 package com.ixvafen.yutianyuan.network;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -7,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvafen.yutianyuan.base.BaseApp;
+import com.ixvafen.yutianyuan.base.ToolBarActivity;
+import com.ixvafen.yutianyuan.base.ToolBarFragment;
 import com.ixvafen.yutianyuan.utils.ToolsUtils;
 
 import java.lang.reflect.ParameterizedType;
@@ -31,9 +38,28 @@ public abstract class SubscriberRes<T> {
     public abstract void onSuccess(T data);
 
     /**
-     * Runs on every path where onSuccess does not.
+     * Runs on every path where onSuccess does not: closes the loading dialog of the screen (the
+     * fragment whose view, or else the activity) that made the request.
      */
     public void completeDialog() {
+        if (rootView == null) {
+            return;
+        }
+        Context context = rootView.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) context).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ToolBarFragment && fragment.getView() == rootView) {
+                    ((ToolBarFragment) fragment).dismissDialog();
+                    return;
+                }
+            }
+        }
+        if (context instanceof ToolBarActivity) {
+            ((ToolBarActivity) context).dismissDialog();
+        }
     }
 
     void deliver(String responseText) {
