@@ -182,7 +182,7 @@ public class CreditJobsTest extends ServerTest {
         waitForToast("请上传身份证正面");
         pick(identity, photo("front.png"), R.id.img_zhengmian);
         pick(identity, photo("back.png"), R.id.img_fanmian);
-        pick(identity, photo("hand.png"), R.id.img_shouchi);
+        pick(identity, photo("手持照.png"), R.id.img_shouchi);
         identity.findViewById(R.id.tv_tijiao).performClick();
         waitForToast("上传成功");
         assertTrue(identity.isFinishing());
@@ -224,7 +224,7 @@ public class CreditJobsTest extends ServerTest {
         MineQualificationReviewB0203Activity upload = start(MineQualificationReviewB0203Activity.class, next(family));
         upload.findViewById(R.id.tv_xiayibu).performClick();
         waitForToast("请上传文件或图片");
-        pick(upload, photo("credit.png"), R.id.img_tupian, R.id.lin_tupian);
+        pick(upload, photo("征信报告.png"), R.id.img_tupian, R.id.lin_tupian);
         waitForText(text(upload, R.id.tv_content), "upload/");
         String creditImg = text(upload, R.id.tv_content).getText().toString();
         upload.findViewById(R.id.tv_xiayibu).performClick();

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import static com.ixvafen.yutianyuan.CreditJobsTest.api;
+import static com.ixvafen.yutianyuan.CreditJobsTest.pick;
 import static com.ixvafen.yutianyuan.CreditJobsTest.pickRegion;
 import static com.ixvafen.yutianyuan.CreditJobsTest.row;
 import static com.ixvafen.yutianyuan.CreditJobsTest.tab;
@@ -116,6 +117,27 @@ public class CreditRulesTest extends ServerTest {
         assertEquals("新茶坊", stored.get("company_name").getAsString());
         assertEquals(text(company, R.id.et_company_address).getText() + "文三路 100 号", stored.get("company_address").getAsString());
         assertEquals(text(upload, R.id.tv_content).getText().toString(), stored.get("credit_img").getAsString());
+    }
+
+    @Test
+    public void uploadStepTakesFilesWithChineseNames() throws IOException {
+        signIn();
+        pdf("工资单.pdf");
+        final MineQualificationReview03Activity upload = start(MineQualificationReview03Activity.class);
+        upload.findViewById(R.id.img_tupian).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lin_wenjian).performClick();
+        String payslip = new File(new File(Environment.getExternalStorageDirectory(), "Download"), "工资单.pdf").getPath();
+        shadowOf(upload).receiveResult(next(upload), 5, new Intent().putExtra("urlPdf", payslip));
+        waitForText(text(upload, R.id.tv_content), "upload/");
+        assertTrue(text(upload, R.id.tv_content).getText().toString().endsWith(".pdf"));
+        pick(upload, CreditJobsTest.photo("收入证明.png"), R.id.img_tupian, R.id.lin_tupian);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(upload, R.id.tv_content).getText().toString().endsWith(".png");
+            }
+        });
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixvafen.yutianyuan.presenter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
@@ -52,8 +53,9 @@ public class MineIdentityAuthenticationPresenter extends BasePresenter<EntityVie
         Map<String, RequestBody> maps = new HashMap<>();
         File file = new File(imgPath);
         // The quotes in the key close the part name and add a filename, e.g. uploadFile";
-        // filename="a.jpg.
-        maps.put("uploadFile\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+        // filename="a.jpg. The name is percent-encoded (UTF-8), so a quote or a non-ASCII
+        // character cannot break the header.
+        maps.put("uploadFile\"; filename=\"" + Uri.encode(file.getName()), ToolsUtils.getBody(file));
         maps.put("businessType", ToolsUtils.getBody("headimg"));
         view.showDialog();
         HttpUtils.fileUpload(new SubscriberRes<String>(rootView) {

@@ -1,6 +1,7 @@
 package com.ixvafen.yutianyuan.presenter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
@@ -49,8 +50,9 @@ public class MineQualificationReview03Presenter extends BasePresenter<EntityView
         Map<String, RequestBody> map = new HashMap<>();
         File file = new File(filePath);
         // Quotes in the key close the part name and add a filename attribute, for example
-        // name="uploadFile"; filename="b.png".
-        map.put("uploadFile\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+        // name="uploadFile"; filename="b.png". The name is percent-encoded (UTF-8), so a quote or
+        // a non-ASCII character cannot break the header.
+        map.put("uploadFile\"; filename=\"" + Uri.encode(file.getName()), ToolsUtils.getBody(file));
         // The part name and its value are both zizhi_img, which tags this upload as a
         // qualification image.
         map.put("zizhi_img", ToolsUtils.getBody("zizhi_img"));
@@ -76,8 +78,8 @@ public class MineQualificationReview03Presenter extends BasePresenter<EntityView
     public void uploadFilePdf(View view, String filePath, String fileType) {
         Map<String, RequestBody> map = new HashMap<>();
         File file = new File(filePath);
-        // The file name goes into the header unencoded, so it must not contain a double quote.
-        map.put("uploadFile\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+        // The file name goes into the header percent-encoded (UTF-8), as in uploadFile.
+        map.put("uploadFile\"; filename=\"" + Uri.encode(file.getName()), ToolsUtils.getBody(file));
         // zizhi_pdf tags this upload as a PDF, and the returned string is kept as pdfUrl.
         map.put("zizhi_pdf", ToolsUtils.getBody("zizhi_pdf"));
         this.view.showDialog();

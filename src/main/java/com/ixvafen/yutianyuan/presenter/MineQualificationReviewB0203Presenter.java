@@ -1,6 +1,7 @@
 package com.ixvafen.yutianyuan.presenter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
@@ -45,8 +46,8 @@ public class MineQualificationReviewB0203Presenter extends BasePresenter<EntityV
         Map<String, RequestBody> map = new HashMap<>();
         File file = new File(filePath);
         // Quotes in the key close the part name and add a filename, for example name="uploadFile";
-        // filename="c.jpg".
-        map.put("uploadFile\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+        // filename="c.jpg". The name is percent-encoded (UTF-8), as in uploadFilePdf.
+        map.put("uploadFile\"; filename=\"" + Uri.encode(file.getName()), ToolsUtils.getBody(file));
         // The part name and value zizhi_img tag this upload as a qualification image, and the
         // reply is stored in imgTuPian.
         map.put("zizhi_img", ToolsUtils.getBody("zizhi_img"));
