@@ -27,9 +27,12 @@ public class MineRepaymentActivity extends ToolBarActivity<MineRepaymentPresente
 
     /**
      * Both cases send a PayFenQiBean under the extra key "PayFenQiBean", so the receiving screen
-     * must read that same key.
+     * must read that same key. Until the plan has arrived, neither button does anything.
      */
     public void onClickButton(View view) {
+        if (mineRepaymentBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_huanquankuan: {
                 PayFenQiBean payFenQiBean = new PayFenQiBean();
@@ -102,9 +105,18 @@ public class MineRepaymentActivity extends ToolBarActivity<MineRepaymentPresente
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMineRepaymentActivity == this) {
+            mMineRepaymentActivity = null;
+        }
+    }
+
+    @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        // Stored in a static field so this instance can be reached from outside.
+        // Stored in a static field so this instance can be reached from outside; cleared when it is
+        // destroyed.
         mMineRepaymentActivity = this;
 
         // order_id comes from the launching intent. It must hold an integer because both click
