@@ -25,7 +25,7 @@ import com.ixvafen.yutianyuan.wheel.AddressInitTask;
 public class MineQualificationReview02Activity extends ToolBarActivity<MineQualificationReviewPresenter> implements EntityView<MineQualificationReviewBean> {
     /**
      * Points at the most recently initialised instance. This class overwrites it on each init and
-     * never clears it.
+     * clears it when that instance is destroyed.
      */
     public static MineQualificationReview02Activity mActivity;
     EditText etCompanyName;
@@ -182,6 +182,14 @@ public class MineQualificationReview02Activity extends ToolBarActivity<MineQuali
         // Assigns the view fields and click handlers through the generated ViewBinder. The fields
         // are null until this runs.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     @Override

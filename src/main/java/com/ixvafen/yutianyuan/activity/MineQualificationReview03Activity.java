@@ -116,6 +116,14 @@ public class MineQualificationReview03Activity extends ToolBarActivity<MineQuali
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
+    }
+
+    @Override
     public MineQualificationReview03Presenter createPresenter() {
         return new MineQualificationReview03Presenter();
     }

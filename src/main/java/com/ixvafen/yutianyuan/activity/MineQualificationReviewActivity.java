@@ -22,8 +22,8 @@ import com.ixvafen.yutianyuan.view.EntityView;
  */
 public class MineQualificationReviewActivity extends ToolBarActivity<MineQualificationReviewPresenter> implements EntityView<MineQualificationReviewBean> {
     /**
-     * Static handle to the most recent instance. It is set in initAllMembersView and never cleared
-     * in this class.
+     * Static handle to the most recent instance. It is set in initAllMembersView and cleared in
+     * onDestroy while it still points at that instance.
      */
     public static MineQualificationReviewActivity mActivity;
     EditText etName;
@@ -109,6 +109,14 @@ public class MineQualificationReviewActivity extends ToolBarActivity<MineQualifi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     /**

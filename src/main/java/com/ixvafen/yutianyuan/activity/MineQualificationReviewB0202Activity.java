@@ -125,6 +125,14 @@ public class MineQualificationReviewB0202Activity extends ToolBarActivity<MineQu
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
+    }
+
     private void selectAddress02() {
         // The task is handed etFamilyAddress, and the next-button check reads the region back from
         // that view, so the picker result must land there.

@@ -139,6 +139,14 @@ public class MineQualificationReviewB0203Activity extends ToolBarActivity<MineQu
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
+    }
+
     /**
      * Checks run in order, and later ones overwrite the text and icon. A saved credit_img
      * therefore wins over a fresh image or PDF result when both are present.

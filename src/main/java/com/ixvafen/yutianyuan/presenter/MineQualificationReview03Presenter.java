@@ -130,11 +130,11 @@ public class MineQualificationReview03Presenter extends BasePresenter<EntityView
             @Override
             public void onSuccess(Object result) {
                 ToolsUtils.toast(MineQualificationReview03Presenter.this.view.getContext(), "提交成功");
-                // All three steps of the flow are closed through their static mActivity fields.
-                // Each must still hold an open activity when the reply arrives.
-                MineQualificationReviewActivity.mActivity.finishActivity();
-                MineQualificationReview02Activity.mActivity.finishActivity();
-                MineQualificationReview03Activity.mActivity.finishActivity();
+                // All three steps of the flow are closed through their static mActivity fields;
+                // a step already destroyed has cleared its field and is skipped.
+                if (MineQualificationReviewActivity.mActivity != null) MineQualificationReviewActivity.mActivity.finishActivity();
+                if (MineQualificationReview02Activity.mActivity != null) MineQualificationReview02Activity.mActivity.finishActivity();
+                if (MineQualificationReview03Activity.mActivity != null) MineQualificationReview03Activity.mActivity.finishActivity();
 
             }
             @Override

@@ -146,10 +146,10 @@ public class MineQualificationReviewB0203Presenter extends BasePresenter<EntityV
             @Override
             public void onSuccess(Object result) {
                 ToolsUtils.toast(MineQualificationReviewB0203Presenter.this.view.getContext(), "提交成功");
-                // Closes both B-flow steps through their static mActivity fields. Both must still
-                // be open when the reply arrives.
-                MineQualificationReviewB0202Activity.mActivity.finishActivity();
-                MineQualificationReviewB0203Activity.mActivity.finishActivity();
+                // Closes both B-flow steps through their static mActivity fields; a step already
+                // destroyed has cleared its field and is skipped.
+                if (MineQualificationReviewB0202Activity.mActivity != null) MineQualificationReviewB0202Activity.mActivity.finishActivity();
+                if (MineQualificationReviewB0203Activity.mActivity != null) MineQualificationReviewB0203Activity.mActivity.finishActivity();
             }
             @Override
             public void completeDialog() {
