@@ -115,10 +115,6 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
 
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setCancelable(false);
-        sign = GenerateSign.appSign("YOUR_API_KEY",
-                "YOUR_API_SECRET",
-                System.currentTimeMillis() / 1000,
-                (System.currentTimeMillis() + 360000) / 1000);
     }
 
     @Override
@@ -353,6 +349,11 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
     // 开始检测
     private void beginDetect(int detectType) {
         if (detectType == ACTION_YY) {
+            // The sign is good for six minutes from now, for this detection's token and verify.
+            sign = GenerateSign.appSign("YOUR_API_KEY",
+                    "YOUR_API_SECRET",
+                    System.currentTimeMillis() / 1000,
+                    (System.currentTimeMillis() + 360000) / 1000);
             // 启动有源活体检测 http
             getBizToken("meglive", ACTION_YY, idcardName, idcardNum, "", null);
         }
