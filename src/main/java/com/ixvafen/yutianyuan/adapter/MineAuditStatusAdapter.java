@@ -57,7 +57,7 @@ public class MineAuditStatusAdapter extends BaseAdapter<MineAuditStatusAdapter.M
                 // a recycled holder may have had its status image hidden
                 holder.img_status.setVisibility(View.VISIBLE);
                 // Only status "2" shows the bottom bar. An unknown status hides the image with
-                // INVISIBLE, so the row keeps the image's space in the layout.
+                // INVISIBLE, so the row keeps the image's space in the layout, and hides the bar.
                 if("1".equals(data.auth_status)){//审核中
                     holder.img_status.setImageResource(R.mipmap.shenhezhong);
                     holder.lin_bottom.setVisibility(View.GONE);
@@ -69,6 +69,7 @@ public class MineAuditStatusAdapter extends BaseAdapter<MineAuditStatusAdapter.M
                     holder.lin_bottom.setVisibility(View.GONE);
                 }else{
                     holder.img_status.setVisibility(View.INVISIBLE);
+                    holder.lin_bottom.setVisibility(View.GONE);
                 }
 
                 // A new layout manager and child adapter are built on every bind, so the nested

@@ -46,13 +46,16 @@ public class MineCompletionStatusAdapter extends BaseAdapter<MineCompletionStatu
 
                 TextUtil.setText(holder.tv_id_card,"订单编号："+data.order_number);
                 TextUtil.setText(holder.tv_total,"共"+data.goods_account+"件商品   合计："+data.order_actual+"（含运费￥"+data.deliver_free+"）");
-                // Status "1" shows the repayment button and "2" hides it. Any other value changes
-                // neither the image nor the button.
+                // Status "1" shows the repayment button and "2" hides it. Any other value clears
+                // the image and hides the button, so a recycled row keeps no earlier order's state.
                 if("1".equals(data.complete_status)){//进行中
                     holder.img_status.setImageResource(R.mipmap.jinxingzhong);
                     holder.tv_qian_shu.setVisibility(View.VISIBLE);
                 }else if("2".equals(data.complete_status)){//已完成
                     holder.img_status.setImageResource(R.mipmap.yiwancheng);
+                    holder.tv_qian_shu.setVisibility(View.GONE);
+                }else{
+                    holder.img_status.setImageDrawable(null);
                     holder.tv_qian_shu.setVisibility(View.GONE);
                 }
 
