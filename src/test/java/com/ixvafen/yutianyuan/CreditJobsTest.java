@@ -31,6 +31,7 @@ import com.ixvafen.yutianyuan.activity.MineIdentityAuthenticationActivity02;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -282,11 +283,13 @@ public class CreditJobsTest extends ServerTest {
         verifyIdentity();
         String orderId = api("getCompleteOrderInfoList", "{\"user_id\":1,\"complete_status\":\"1\",\"page\":1,\"rows\":20}")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("order_id").getAsString();
+        ActivityController<MineRepaymentActivity> screen = Robolectric.buildActivity(MineRepaymentActivity.class,
+                new Intent().putExtra("order_id", orderId)).create();
+        final MineRepaymentActivity plan = screen.get();
         // A tap on pay before the plan has arrived does nothing.
-        MineRepaymentActivity early = Robolectric.buildActivity(MineRepaymentActivity.class, new Intent().putExtra("order_id", orderId)).create().get();
-        early.findViewById(R.id.tv_huandangqi).performClick();
-        assertNull(next(early));
-        final MineRepaymentActivity plan = start(MineRepaymentActivity.class, new Intent().putExtra("order_id", orderId));
+        plan.findViewById(R.id.tv_huandangqi).performClick();
+        assertNull(next(plan));
+        screen.start().postCreate(null).resume().visible();
         // 236.00 in all: 10% down with period 1, the rest over 3 periods plus 0.5% a month.
         waitForText(text(plan, R.id.tv_total_money), "239.18");
         shadowOf(Looper.getMainLooper()).idle();
