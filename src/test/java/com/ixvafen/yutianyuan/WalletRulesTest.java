@@ -134,6 +134,8 @@ public class WalletRulesTest extends ServerTest {
         BaseApp.getModel().setBankAccount("6222020200112233445");
         g = start(GetBounsActivity.class, i);
         toastAfterTap(g, R.id.get_bouns, "请输入领取金额");
+        ((EditText) g.findViewById(R.id.get_money)).setText(".");
+        toastAfterTap(g, R.id.get_bouns, "请输入领取金额");
         ((EditText) g.findViewById(R.id.get_money)).setText("192.57");
         toastAfterTap(g, R.id.get_bouns, "余额不足");
         ((EditText) g.findViewById(R.id.get_money)).setText("192.56");

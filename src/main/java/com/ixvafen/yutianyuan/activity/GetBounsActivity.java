@@ -36,7 +36,12 @@ public class GetBounsActivity extends ToolBarActivity<GetBounsPresenter> impleme
                 } else if (StringUtil.isEmpty(get_money.getText().toString().trim())) {
                     toast("请输入领取金额");
                 } else {
-                    getbouns = Double.valueOf(get_money.getText().toString().trim());
+                    try {
+                        getbouns = Double.valueOf(get_money.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        toast("请输入领取金额");
+                        break;
+                    }
                     if (getbouns > yue_d || yue_d == 0) {
                         toast("余额不足");
                     } else {
