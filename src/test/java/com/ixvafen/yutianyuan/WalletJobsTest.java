@@ -202,6 +202,12 @@ public class WalletJobsTest extends ServerTest {
         tap(chongZhi, R.id.bt_chongzhi);
         waitForToast("请输入金额");
         assertEquals(1, ((List<?>) state("recharges")).size());
+        ((EditText) chongZhi.findViewById(R.id.trans_amount)).setText("200");
+        tap(chongZhi, R.id.ll_daodian);
+        tap(chongZhi, R.id.bt_chongzhi);
+        waitForToast("到店支付申请成功");
+        assertEquals(200.0, (Double) field(((List<?>) state("recharges")).get(1), "amount"), 0);
+        assertEquals(3, field(((List<?>) state("recharges")).get(1), "pay_mode"));
     }
 
     @Test

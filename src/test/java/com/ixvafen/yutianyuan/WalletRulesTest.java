@@ -89,6 +89,14 @@ public class WalletRulesTest extends ServerTest {
     }
 
     @Test
+    public void anEmptyCardListClosesTheLoadingDialog() throws Exception {
+        ((List<?>) field(field(server, "shop"), "tiers")).clear();
+        signIn();
+        start(RechargeActivity.class);
+        waitUntil(() -> !loading());
+    }
+
+    @Test
     public void weChatAndAlipayRechargesEndUnpaid() throws Exception {
         signIn();
         BaseApp.getModel().setMemberType(1);
@@ -105,16 +113,22 @@ public class WalletRulesTest extends ServerTest {
         });
         tap(r, R.id.ll_zhifubao);
         toastAfterTap(r, R.id.bt_chongzhi, "支付失败");
-        assertEquals(2, recharges().size());
+        // an unpaid or cancelled payment can be tried again
+        toastAfterTap(r, R.id.bt_chongzhi, "支付失败");
+        assertEquals(3, recharges().size());
         assertEquals(4, field(recharges().get(1), "refill_card_id"));
         assertEquals(1, field(recharges().get(1), "pay_mode"));
 
         ChongZhiActivity c = start(ChongZhiActivity.class);
+        ((EditText) c.findViewById(R.id.trans_amount)).setText(".");
+        toastAfterTap(c, R.id.bt_chongzhi, "请输入金额");
         ((EditText) c.findViewById(R.id.trans_amount)).setText("12.5");
         toastAfterTap(c, R.id.bt_chongzhi, "请选择充值方式");
         tap(c, R.id.ll_zhifubao);
         toastAfterTap(c, R.id.bt_chongzhi, "支付失败");
-        assertEquals(12.5, (Double) field(recharges().get(2), "amount"), 0);
+        toastAfterTap(c, R.id.bt_chongzhi, "支付失败");
+        assertEquals(5, recharges().size());
+        assertEquals(12.5, (Double) field(recharges().get(4), "amount"), 0);
         for (Object x : recharges()) assertEquals("0", field(x, "state"));
         assertEquals(5199.0, balance(), 0);
     }

@@ -59,7 +59,7 @@ public class ChongZhiActivity extends ToolBarActivity<ChongZhiPresenter> impleme
 
     /**
      * Set to 1 when userPay is sent, to block a second request. It is reset after the WeChat
-     * request is sent or after an Alipay success.
+     * request is sent or after an Alipay result.
      */
     private int firstClick = 0;
 
@@ -108,22 +108,21 @@ public class ChongZhiActivity extends ToolBarActivity<ChongZhiPresenter> impleme
                 pay_mode = 3;
                 break;
             case R.id.bt_chongzhi:
-                // Empty input stays at 0. For example, "12.5" becomes 12.5.
+                // Empty or unreadable input such as "." stays at 0. For example, "12.5" becomes 12.5.
                 String s = trans_amount.getText().toString().trim();
                 double totalMoney=0;
                 if (!StringUtil.isEmpty(s)) {
-                    totalMoney=Double.parseDouble(s);
+                    try {
+                        totalMoney=Double.parseDouble(s);
+                    } catch (NumberFormatException e) {
+                        totalMoney=0;
+                    }
                 }
                 // Both empty input and a typed zero such as "0.00" stop here.
                 if (totalMoney == 0) {
                     ToolsUtils.toast(getContext(), "请输入金额");
                     return;
                 }
-                // In-store mode returns before any request, so firstClick is unchanged.
-                if (pay_mode == 3) {
-                    return;
-                }
-
                 // Checked after the amount, so with no amount and no channel the amount toast is
                 // shown first.
                 if (pay_mode == -1) {
@@ -225,6 +224,8 @@ public class ChongZhiActivity extends ToolBarActivity<ChongZhiPresenter> impleme
                         firstClick = 0;
                         finishActivity();
                     } else {
+                        // Cleared so that the user can try the payment again.
+                        firstClick = 0;
                         Toast.makeText(ChongZhiActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                     }
                     break;

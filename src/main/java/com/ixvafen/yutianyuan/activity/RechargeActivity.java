@@ -96,8 +96,8 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
     private int pay_mode = -1;
     private int refill_card_id;
     /**
-     * Submit guard set to 1 when userPay is sent. Only an Alipay 9000 result or a sent WeChat
-     * request sets it back to 0.
+     * Submit guard set to 1 when userPay is sent. Only an Alipay result or a sent WeChat request
+     * sets it back to 0.
      */
     private int firstClick = 0;
 
@@ -123,8 +123,8 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
                         firstClick=0;
                         finishActivity();
                     } else {
-                        // firstClick stays 1 on this path, so later taps on the recharge button
-                        // show the repeat-click toast.
+                        // Cleared so that the user can try the payment again.
+                        firstClick=0;
                         Toast.makeText(RechargeActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                     }
                     break;

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class ChongZhiPresenter extends BasePresenter<RechargeView<ChongZhiBean>> {
 
-    public void userPay(View v,int pay_mode,double trans_amount){
+    public void userPay(View v,final int pay_mode,double trans_amount){
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", BaseApp.getModel().getUser_id());
         map.put("pay_mode",pay_mode);/*0	微信支付*/
@@ -34,7 +34,8 @@ public class ChongZhiPresenter extends BasePresenter<RechargeView<ChongZhiBean>>
 
         view.showDialog();
         // Both branches send the same body. Mode 0 uses the WeChat endpoint and hands a WeixinPay
-        // to successWeixin. Any other mode uses userPay and hands a plain String to successPay.
+        // to successWeixin. Any other mode uses userPay and hands a plain String to successPay
+        // (mode 1, Alipay) or to successDaoDian (in store).
         if(pay_mode == 0){
             HttpUtils.userWeiXinPay(new SubscriberRes<WeixinPay>(v){
                 @Override
@@ -49,7 +50,11 @@ public class ChongZhiPresenter extends BasePresenter<RechargeView<ChongZhiBean>>
                 @Override
                 public void onSuccess(String bean) {
                     view.dismissDialog();
-                    view.successPay(bean);
+                    if (pay_mode == 1) {
+                        view.successPay(bean);
+                    } else {
+                        view.successDaoDian(bean);
+                    }
                 }
             },maps);
         }

@@ -32,12 +32,10 @@ public class RechargePresenter extends BasePresenter<RechargeView<RechargeBean>>
         HttpUtils.getRefillCardDeclareList(new SubscriberRes<ArrayList<RechargeBean>>(rootView) {
                                                @Override
                                                public void onSuccess(ArrayList<RechargeBean> rechargeBean) {
-                                                   // The dialog is dismissed and success is called only
-                                                   // for a non-null, non-empty list. With no
-                                                   // completeDialog override, an empty or null list
-                                                   // leaves the dialog showing.
+                                                   // success is called only for a non-null, non-empty
+                                                   // list; an empty or null list leaves the tiers unfilled.
+                                                   view.dismissDialog();
                                                    if (rechargeBean != null && rechargeBean.size() > 0) {
-                                                       view.dismissDialog();
                                                        view.success(rechargeBean, rechargeBean.size());
                                                    }
 
