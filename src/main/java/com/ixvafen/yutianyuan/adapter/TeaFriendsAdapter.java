@@ -53,12 +53,13 @@ public class TeaFriendsAdapter extends BaseAdapter<TeaFriendsAdapter.TeaFriendsH
                 TeaUserTwo teaUser = mData.get(position);
                 String head = TextUtil.getImagePath(teaUser.head_img);
                 TextUtil.getImagePath(context,head, holder.senior_head_img, 1);
-                // A missing or empty nickname skips this set entirely, and the view is not
-                // touched.
+                // A missing or empty nickname clears the text a recycled row may still show.
                 if(!StringUtil.isEmpty(teaUser.referee_nikename))
                 {
                     String str="(推荐人："+teaUser.referee_nikename+")";
                     TextUtil.setText(holder.referee_name, str);
+                }else{
+                    TextUtil.setText(holder.referee_name, "");
                 }
                 TextUtil.setText(holder.senior_user_nikename, teaUser.user_nikename);
                 // create_time must be non-null and at least 16 characters or substring throws. A

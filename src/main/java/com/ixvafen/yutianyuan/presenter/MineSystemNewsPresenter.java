@@ -18,6 +18,8 @@ public class MineSystemNewsPresenter extends ListPresenter<ArrayView<SystemNewsB
     public void getList(View view, int page, int pageSize) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", BaseApp.getModel().getUser_id());
+        map.put("page", page);
+        map.put("rows", pageSize);
         String json = StringUtil.toJson(map);
         json = AESOperator.getJsonString(json);
         HashMap<String, Object> map1 = new HashMap<>();

@@ -27,7 +27,7 @@ public class RecommendNumPresenter extends BasePresenter<EntityView<RecommendNum
         HashMap<String, Object> json = new HashMap<>();
         json.put("jsonString", goodsDetailjson);
         view.showDialog();
-        // There is no completeDialog override, so only onSuccess dismisses the dialog shown above.
+        // A failed request closes the dialog shown above through SubscriberRes.completeDialog.
         HttpUtils.getReferralCode(new SubscriberRes<RecommendNumBeans>(rootView) {
                                       @Override
                                       public void onSuccess(RecommendNumBeans evaluateDetailBeans) {
