@@ -179,8 +179,8 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
                     iv_zuanshi_goumai.setImageResource(0);
                 }
                 type = 1;
-                // Integer.valueOf throws NumberFormatException when the id text is empty or not
-                // numeric, for example when a tier is tapped before success() has filled it.
+                // The layout starts each id text at "0", so a tier tapped before success() has
+                // filled it (or after the list failed to load) gives 0 here.
                 refill_card_id=Integer.valueOf(dazhong_id.getText().toString().trim());//获取id
                 break;
             case R.id.rl_huangjin://黄金会员
