@@ -1,16 +1,20 @@
 package com.ixvafen.yutianyuan;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ixvafen.yutianyuan.activity.Login02Activity;
 import com.ixvafen.yutianyuan.activity.MainActivity;
 import com.ixvafen.yutianyuan.adapter.HomeAdapter;
 import com.ixvafen.yutianyuan.beans.HomeBean;
+import com.ixvafen.yutianyuan.fragment.HomeFragment;
 import com.ixvafen.yutianyuan.fragment.ShopCarFragment;
 import com.ixvafen.yutianyuan.fragment.My03Fragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -35,12 +39,17 @@ public class BaseRulesTest extends ServerTest {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof ShopCarFragment || f instanceof My03Fragment);
         }
+        MainActivity mine = start(MainActivity.class, new Intent().putExtra("flag", 2));
+        assertEquals(Login02Activity.class.getName(), next(mine).getComponent().getClassName());
+        mine.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(mine.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof HomeFragment);
     }
 
     @Test
     public void aSignedInUserSwitchesTabsKeepingOneVisible() {
         signIn();
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         userClick(main.findViewById(R.id.ll_wode));
         main.getSupportFragmentManager().executePendingTransactions();
         assertNull(next(main));
@@ -50,6 +59,14 @@ public class BaseRulesTest extends ServerTest {
                 visible++;
                 assertTrue(f instanceof My03Fragment);
             }
+        }
+        assertEquals(1, visible);
+        // a rotation restores the added tabs; the new screen shows just one of them
+        controller.recreate();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        visible = 0;
+        for (android.support.v4.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            visible += f.isVisible() ? 1 : 0;
         }
         assertEquals(1, visible);
     }

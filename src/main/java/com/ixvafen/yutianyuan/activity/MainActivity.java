@@ -59,11 +59,16 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mMainActivity = MainActivity.this;
         ActivityUtil.addActivity(this);
+        // After a rotation or other recreation the manager has restored the tabs added before;
+        // the fields point at them again, so setSelect shows them instead of adding new ones.
+        mTab01 = getSupportFragmentManager().findFragmentByTag("tab0");
+        mTab02 = getSupportFragmentManager().findFragmentByTag("tab1");
+        mTab03 = getSupportFragmentManager().findFragmentByTag("tab2");
 
 
         // The "flag" extra picks the start tab: 1 is cart, 2 is mine, and anything else or no
         // extra is home. Flag 1 selects the cart without the login check that tab() applies; flag
-        // 2 goes through tab(), so it does check.
+        // 2 goes through tab(), so it does check, and without a user home is shown behind login.
         int flag = getIntent().getIntExtra("flag", 0);
           if (flag == 1) {
             tv_shouye.setTextColor(getResources().getColor(R.color.white));
@@ -77,6 +82,9 @@ public class MainActivity extends AppCompatActivity {
             setSelect(1);
         } else if (flag == 2){
             tab(ll_wode);
+            if (StringUtil.isEmpty(BaseApp.getModel().getUsername())) {
+                setSelect(0);
+            }
         }else {
             setSelect(0);
         }
@@ -148,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
             case 0:
                 if (mTab01 == null) {
                     mTab01 = new HomeFragment();
-                    transaction.add(R.id.fl_content, mTab01);
+                    transaction.add(R.id.fl_content, mTab01, "tab0");
                 } else {
                     transaction.show(mTab01);
                 }
@@ -156,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
             case 1:
                 if (mTab02 == null) {
                     mTab02 = new ShopCarFragment();
-                    transaction.add(R.id.fl_content, mTab02);
+                    transaction.add(R.id.fl_content, mTab02, "tab1");
                 } else {
                     transaction.show(mTab02);
                 }
@@ -164,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
             case 2:
                 if (mTab03 == null) {
                     mTab03 = new My03Fragment();
-                    transaction.add(R.id.fl_content, mTab03);
+                    transaction.add(R.id.fl_content, mTab03, "tab2");
                 } else {
                     transaction.show(mTab03);
                 }
@@ -191,6 +199,10 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         ButterKnife.unbind(this);
         BaseApp.getInstance().finishActivity(this);
+        // A newer MainActivity may already have taken the field.
+        if (mMainActivity == this) {
+            mMainActivity = null;
+        }
     }
 
     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {

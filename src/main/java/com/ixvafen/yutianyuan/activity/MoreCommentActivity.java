@@ -61,13 +61,16 @@ public class MoreCommentActivity extends SwipeRefreshActivity<MoreCommentPresent
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_col:
-                // Only GoodsClassActivity is checked for null. The WebUrlActivity and MainActivity
-                // instances are finished directly, so they must be set when this runs.
+                // GoodsClassActivity and MainActivity are checked for null (MainActivity clears its
+                // field when destroyed). The WebUrlActivity instance is finished directly, so it
+                // must be set when this runs.
                 if (GoodsClassActivity.mGoodsClassActivity != null) {
                     GoodsClassActivity.mGoodsClassActivity.finish();
                 }
                 WebUrlActivity.mWebUrlActivity.finish();
-                MainActivity.mMainActivity.finish();
+                if (MainActivity.mMainActivity != null) {
+                    MainActivity.mMainActivity.finish();
+                }
                 finishActivity();
                 // Started after the old MainActivity is finished, so only the new one remains.
                 startActivity(new Intent(this, MainActivity.class).putExtra("flag", 1));

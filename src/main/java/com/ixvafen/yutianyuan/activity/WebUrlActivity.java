@@ -103,7 +103,9 @@ public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.iv_col:
-                MainActivity.mMainActivity.finish();
+                if (MainActivity.mMainActivity != null) {
+                    MainActivity.mMainActivity.finish();
+                }
                 finishActivity();
                 startActivity(new Intent(this, MainActivity.class)
                         .putExtra("flag", 1));

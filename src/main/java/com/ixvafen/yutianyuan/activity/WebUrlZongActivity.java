@@ -60,6 +60,14 @@ public class WebUrlZongActivity extends ToolBarActivity<WebUrlPresenter> {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mWebUrlActivity == this) {
+            mWebUrlActivity = null;
+        }
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && wv_recharge.canGoBack()) {
             wv_recharge.goBack();//返回上一页面

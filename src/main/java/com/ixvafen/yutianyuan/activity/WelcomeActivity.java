@@ -93,6 +93,7 @@ public class WelcomeActivity extends Activity {
         butongyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                create.dismiss();
                 finish();
             }
         });
@@ -140,6 +141,10 @@ public class WelcomeActivity extends Activity {
             public void onAnimationEnd(Animation animation) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        // Back during the delay has closed the splash; nothing opens then.
+                        if (isFinishing()) {
+                            return;
+                        }
                         if (StringUtil.isEmpty(BaseApp.getModel().getUsername())) {
                             startActivityForAnim(Login02Activity.class);
                         } else {
