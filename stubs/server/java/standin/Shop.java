@@ -494,7 +494,6 @@ final class Shop {
 
     private Object getSms(P p) {
         String mobile = p.str("mobile");
-        if (p.has("code")) return checkSms(mobile, p.str("code")); // RegisterPresenter.checkSms sends its code here
         if (!isMobile(mobile)) throw err("手机号格式无效");
         String code = String.format(Locale.ROOT, "%06d", rnd.nextInt(1000000));
         smsCodes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis())});

@@ -59,7 +59,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AccountJobsTest extends ServerTest {
 
-    /** The screens never unregister their SMS handlers; drop them so no screen of one test acts in the next. */
+    /**
+     * Screens unregister their SMS handlers at onDestroy, which a test's screens never reach; drop them so no
+     * screen of one test acts in the next.
+     */
     @SuppressWarnings("unchecked")
     static void clearSmsHandlers() throws Exception {
         Field f = SMSSDK.class.getDeclaredField("handlers");

@@ -1,7 +1,14 @@
 package com.ixvafen.yutianyuan;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.ixvafen.yutianyuan.activity.Forget02Activity;
 import com.ixvafen.yutianyuan.activity.ForgetActivity;
 import com.ixvafen.yutianyuan.activity.Login02Activity;
 import com.ixvafen.yutianyuan.activity.MainActivity;
@@ -9,12 +16,21 @@ import com.ixvafen.yutianyuan.activity.Register02Activity;
 import com.ixvafen.yutianyuan.activity.RegisterActivity;
 import com.ixvafen.yutianyuan.activity.SettingActivity;
 import com.ixvafen.yutianyuan.activity.UpdatePhoneActivity;
+import com.ixvafen.yutianyuan.activity.UserInfoActivity;
 import com.ixvafen.yutianyuan.base.BaseApp;
+import com.ixvafen.yutianyuan.base.ToolBarActivity;
 import com.ixvafen.yutianyuan.beans.AppModel;
+import com.ixvafen.yutianyuan.presenter.RegisterPresenter;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
@@ -31,6 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules the account jobs rest on: the phone-number check, the SMS-code event branches, and
@@ -107,6 +124,97 @@ public class AccountRulesTest extends ServerTest {
         waitFinished(forget);
         assertEquals(Login02Activity.class.getName(), className(next(forget)));
         assertTrue(logsIn(PHONE, "newpw2"));
+    }
+
+    @Test
+    public void aSecondCodeOnRegisterActivityCountsDownAgain() throws Exception {
+        RegisterActivity reg = start(RegisterActivity.class);
+        type(reg, R.id.et_phone, "13712345601");
+        click(reg, R.id.tv_send);
+        TextView send = (TextView) reg.findViewById(R.id.tv_send);
+        for (int i = 0; i < 700 && !send.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(send.isEnabled());
+        click(reg, R.id.tv_send);
+        waitShows(reg, "(59s)");
+        assertFalse(send.isEnabled());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void closedCodeScreensStopCountingAndNoLongerHearTheSmsService() throws Exception {
+        signIn();
+        Class<? extends Activity>[] screens = new Class[]{RegisterActivity.class, Register02Activity.class,
+                ForgetActivity.class, Forget02Activity.class, UpdatePhoneActivity.class};
+        int[] phones = {R.id.et_phone, R.id.et_phone, R.id.et_fotget_phone, R.id.et_fotget_phone, R.id.new_phone};
+        int[] sends = {R.id.tv_send, R.id.tv_send, R.id.tv_fotget_send, R.id.tv_fotget_send, R.id.code_send};
+        final TextView[] labels = new TextView[screens.length];
+        for (int i = 0; i < screens.length; i++) {
+            final int n = i;
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(screens[i]).setup();
+            type(screen.get(), phones[i], "1371234561" + i);
+            click(screen.get(), sends[i]);
+            labels[i] = (TextView) screen.get().findViewById(sends[i]);
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !labels[n].isEnabled();
+                }
+            });
+            screen.pause().stop().destroy();
+        }
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] shown = new String[labels.length];
+        for (int i = 0; i < labels.length; i++) {
+            shown[i] = labels[i].getText().toString();
+        }
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(shown[i], labels[i].getText().toString());
+        }
+        RegisterActivity reg = start(RegisterActivity.class);
+        type(reg, R.id.et_phone, "13712345619");
+        final int toasts = ShadowToast.shownToastCount();
+        click(reg, R.id.tv_send);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.shownToastCount() > toasts;
+            }
+        });
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void registerPresenterChecksTheCodeItIsGiven() throws Exception {
+        String phone = "13712345602";
+        RegisterActivity reg = start(RegisterActivity.class);
+        Field f = ToolBarActivity.class.getDeclaredField("presenter");
+        f.setAccessible(true);
+        RegisterPresenter presenter = (RegisterPresenter) f.get(reg);
+        View root = reg.findViewById(R.id.et_phone);
+        presenter.getSms(root, phone);
+        waitShows(reg, "(59s)");
+        String code = server.lastSmsCode(phone);
+        presenter.checkSms(root, phone, "000000".equals(code) ? "111111" : "000000");
+        waitForToast("验证码错误");
+        assertEquals(code, server.lastSmsCode(phone));
+    }
+
+    @Test
+    public void deniedAvatarPermissionsOpenNoPicker() {
+        signIn();
+        UserInfoActivity info = start(UserInfoActivity.class);
+        click(info, R.id.head_img);
+        next(info); // the permission request
+        info.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertNull(next(info));
+        assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

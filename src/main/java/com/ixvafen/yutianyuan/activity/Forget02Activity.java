@@ -159,7 +159,7 @@ public class Forget02Activity extends ToolBarActivity<Forget02Presenter> impleme
                     throwable.printStackTrace();
                     Log.i("ssss", throwable.toString());
                     try {
-                        JSONObject obj = new JSONObject(throwable.getMessage());
+                        JSONObject obj = new JSONObject(String.valueOf(throwable.getMessage()));
                         final String des = obj.optString("detail");
                         if (!StringUtil.isEmpty(des)) {
                             runOnUiThread(new Runnable() {
@@ -228,5 +228,14 @@ public class Forget02Activity extends ToolBarActivity<Forget02Presenter> impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(handler);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -150,7 +150,7 @@ public class ForgetActivity extends ToolBarActivity<ForgetPresenter> implements 
                     throwable.printStackTrace();
                     Log.i("ssss", throwable.toString());
                     try {
-                        JSONObject obj = new JSONObject(throwable.getMessage());
+                        JSONObject obj = new JSONObject(String.valueOf(throwable.getMessage()));
                         final String des = obj.optString("detail");
                         if (!StringUtil.isEmpty(des)) {
                             runOnUiThread(new Runnable() {
@@ -235,4 +235,12 @@ public class ForgetActivity extends ToolBarActivity<ForgetPresenter> implements 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(handler);
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

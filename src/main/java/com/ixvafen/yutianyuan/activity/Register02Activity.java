@@ -86,13 +86,13 @@ public class Register02Activity extends ToolBarActivity<Register02Presenter> imp
                     //如果校验失败，可以根据返回的提示信息进行相应的操作
                     final Throwable throwable = (Throwable) data;
                     // On failure, data is cast to Throwable. Its message is parsed as JSON. Only a
-                    // non-empty "detail" field is toasted. A message that is not JSON is logged
-                    // and nothing is shown.
+                    // non-empty "detail" field is toasted. A message that is missing or not JSON is
+                    // logged and nothing is shown.
                     throwable.printStackTrace();
                     throwable.printStackTrace();
                     Log.i("ssss", throwable.toString());
                     try {
-                        JSONObject object = new JSONObject(throwable.getMessage());
+                        JSONObject object = new JSONObject(String.valueOf(throwable.getMessage()));
                         final String des = object.optString("detail");
                         if (!StringUtil.isEmpty(des)) {
                             runOnUiThread(new Runnable() {
@@ -265,5 +265,14 @@ public class Register02Activity extends ToolBarActivity<Register02Presenter> imp
                 updateUIPostAsyncTask();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(handler);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -198,13 +198,13 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
                 } else {
                     // On any non-complete result, data is cast to Throwable. Its message is parsed
                     // as JSON, and a non-empty "detail" field is shown to the user. A message that
-                    // is not JSON is only logged.
+                    // is missing or not JSON is only logged.
                     Throwable throwable = (Throwable) data;
                     throwable.printStackTrace();
                     throwable.printStackTrace();
                     Log.i("ssss", throwable.toString());
                     try {
-                        JSONObject object = new JSONObject(throwable.getMessage());
+                        JSONObject object = new JSONObject(String.valueOf(throwable.getMessage()));
                         String des = object.optString("detail");//错误描述
                         if (!StringUtil.isEmpty(des)) {
                             runOnUiThread(new Runnable() {
@@ -278,6 +278,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
                 timer.cancel();
                 timer = null;
             }
+            leftTime = 60;
             updateTimeView();
         }
     }
@@ -314,6 +315,15 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
             // First tick after 1000 ms, then every 1000 ms. From 60 the label runs "(59s)" down to
             // "(1s)", and the 60th tick re-enables sending.
             timer.schedule(task, 1000, 1000);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(handler);
+        if (timer != null) {
+            timer.cancel();
         }
     }
 }

@@ -120,13 +120,13 @@ public class UpdatePhoneActivity extends ToolBarActivity<UpdatePhonePresenter> i
                 } else {
                     ((Throwable) data).printStackTrace();
                     // On failure, data is cast to Throwable and its message is parsed as JSON.
-                    // Only a non-empty "detail" is shown; a message that isn't JSON is just
-                    // logged.
+                    // Only a non-empty "detail" is shown; a message that is missing or isn't JSON
+                    // is just logged.
                     Throwable throwable = (Throwable) data;
                     throwable.printStackTrace();
                     Log.i("ssss", throwable.toString());
                     try {
-                        JSONObject object = new JSONObject(throwable.getMessage());
+                        JSONObject object = new JSONObject(String.valueOf(throwable.getMessage()));
                         final String des = object.optString("detail");//错误描述
                         if (!StringUtil.isEmpty(des)) {
                             runOnUiThread(new Runnable() {
@@ -257,6 +257,15 @@ public class UpdatePhoneActivity extends ToolBarActivity<UpdatePhonePresenter> i
         if (timer == null) {
             timer = new Timer();
             timer.schedule(timerTask, 1000, 1000);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(handler);
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

@@ -59,6 +59,7 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
         Intent intent;
         switch (v.getId()) {
             case R.id.head_img:
+                mPermissionList.clear();
                 for (int i = 0; i < permissions.length; i++) {
                     if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                         mPermissionList.add(permissions[i]);
@@ -129,9 +130,8 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
 
 
     /**
-     * Request code 1 matches the permission request in onClick. A denial stops here only when
-     * shouldShowRequestPermissionRationale returns true; otherwise the loop continues and config
-     * still runs.
+     * Request code 1 matches the permission request in onClick. Any denial, with or without never
+     * ask again, stops here with a toast; config runs only when every permission is granted.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -139,12 +139,9 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
             for (int i = 0; i < grantResults.length; i++) {
                 boolean flag = grantResults[i] == PackageManager.PERMISSION_GRANTED;
                 if (!flag) {
-                    //被拒绝且未勾选不再询问时提示权限不足
-                    boolean showNext = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
-                    if (showNext) {
-                        Toast.makeText(getContext(), "权限不足", Toast.LENGTH_SHORT).show();
-                        return;//方法结束
-                    }
+                    //被拒绝（勾选不再询问也一样）时提示权限不足
+                    Toast.makeText(getContext(), "权限不足", Toast.LENGTH_SHORT).show();
+                    return;//方法结束
                 }
             }
             presenter.config(this);

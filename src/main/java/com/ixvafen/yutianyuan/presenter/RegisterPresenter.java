@@ -81,7 +81,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView<LoginBean>>{
         String requestJson = AESOperator.getJsonString(StringUtil.toJson(map));
         HashMap<String, Object> params = new HashMap<>();
         params.put("jsonString", requestJson);
-        HttpUtils.getSms(new SubscriberRes(view) {
+        HttpUtils.checkSms(new SubscriberRes(view) {
             // The body is empty, so success of this request causes no change in the view.
             @Override
             public void onSuccess(Object result) {
