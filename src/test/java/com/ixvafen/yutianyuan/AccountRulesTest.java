@@ -132,7 +132,11 @@ public class AccountRulesTest extends ServerTest {
         type(reg, R.id.et_phone, "13712345601");
         click(reg, R.id.tv_send);
         TextView send = (TextView) reg.findViewById(R.id.tv_send);
-        for (int i = 0; i < 700 && !send.isEnabled(); i++) {
+        // The countdown's last two seconds, not its whole minute.
+        java.lang.reflect.Field left = RegisterActivity.class.getDeclaredField("leftTime");
+        left.setAccessible(true);
+        left.setInt(reg, 2);
+        for (int i = 0; i < 100 && !send.isEnabled(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
