@@ -18,6 +18,7 @@ import com.ixvafen.yutianyuan.activity.SelectAddressActivity;
 import com.ixvafen.yutianyuan.base.BaseAdapter;
 import com.ixvafen.yutianyuan.base.BaseApp;
 import com.ixvafen.yutianyuan.fragment.ObligationFragment;
+import com.ixvafen.yutianyuan.network.HttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -85,7 +86,7 @@ public class ShoppingRulesTest extends ServerTest {
     }
 
     @Test
-    public void editModeClearsTheSelectionKeepsCountsAboveZeroAndDeletingTotalsTheRest() {
+    public void editModeClearsTheSelectionKeepsCountsAboveZeroAndDeletingTotalsTheSelectedRest() {
         MainActivity main = cart();
         click(main.findViewById(R.id.quanxuan));
         click(main.findViewById(R.id.tv_edit));
@@ -102,7 +103,7 @@ public class ShoppingRulesTest extends ServerTest {
         final List<?> rows = ((BaseAdapter<?, ?>)
                 ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter()).mData;
         waitUntil(() -> rows.size() == 1);
-        assertTotal(main, "149.0", "1");
+        assertTotal(main, "0.0", "0");
     }
 
     /** Buy-now of one 新会小青柑普洱 (98.00, under the free-shipping line), as the goods page starts it. */
@@ -214,6 +215,32 @@ public class ShoppingRulesTest extends ServerTest {
         assertEquals("6", order.get("fenqi_num").getAsString());
         // Period 1 holds the down payment: 10.80 + 16.69.
         assertEquals(27.49, order.get("currentPayAmount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aChosenPlanIsDroppedWhenTheDeliveryChangesTheTotal() {
+        final AffirmOrderActivity confirm = buyNow();
+        choose(confirm, R.id.lin_zhifufangshi, R.id.tv_fenqi);
+        click(((RecyclerView) planList(confirm).findViewById(R.id.recycle_view01)).getChildAt(1).findViewById(R.id.lin_item));
+        choose(confirm, R.id.lin_peisongfangshi, R.id.tv_fenqi);
+        assertEquals("98.0", text(confirm, R.id.order_actual1));
+        assertEquals("", text(confirm, R.id.tv_fenqi));
+        click(confirm.findViewById(R.id.submit_order));
+        assertEquals("请选择分期", ShadowToast.getTextOfLatestToast());
+        assertNull(next(confirm));
+    }
+
+    @Test
+    public void theConfirmationScreensTakeNoTapBeforeTheirOrderArrives() {
+        signIn();
+        HttpUtils.SERVER = "http://127.0.0.1:1/"; // no answer comes back
+        AffirmOrderActivity confirm = start(AffirmOrderActivity.class, new Intent().putExtra("shopcar_id", "1"));
+        click(confirm.findViewById(R.id.lin_peisongfangshi));
+        click(confirm.findViewById(R.id.submit_order));
+        assertNull(next(confirm));
+        AffirmOrderActivity_BeiFen kept = start(AffirmOrderActivity_BeiFen.class, new Intent().putExtra("shopcar_id", "1"));
+        click(kept.findViewById(R.id.submit_order));
+        assertNull(next(kept));
     }
 
     @Test

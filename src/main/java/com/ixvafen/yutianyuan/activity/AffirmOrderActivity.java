@@ -33,6 +33,7 @@ import com.ixvafen.yutianyuan.utils.TextUtil;
 import com.ixvafen.yutianyuan.utils.ToolsUtils;
 import com.ixvafen.yutianyuan.view.EntityView;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -181,7 +182,7 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
             // and deliver_free 8 show "108.0", because v is a double.
             double v;
             if (model.deliver_free > 0) {
-                v = model.order_actual + model.deliver_free;
+                v = BigDecimal.valueOf(model.order_actual).add(BigDecimal.valueOf(model.deliver_free)).doubleValue();
                 TextUtil.setText(deliver_free, "快递 " + model.deliver_free + "元");
             } else {
                 TextUtil.setText(deliver_free, "快递  免邮");
@@ -228,20 +229,27 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
                 break;
             case R.id.lin_peisongfangshi://配送方式
                 // A new popup is built on every tap with the current shipping fee. It needs
-                // affirmOrderBeans from an earlier model() call.
+                // affirmOrderBeans from an earlier model() call, so a tap before it does nothing.
+                if (affirmOrderBeans == null) {
+                    break;
+                }
                 peiSongFangShiPopup = new PeiSongFangShiPopup(getContext(), affirmOrderBeans.deliver_free);
                 new XPopup.Builder(getContext()).asCustom(peiSongFangShiPopup).show();
                 peiSongFangShiPopup.setMyLinkOnClick(new PeiSongFangShiPopup.MyLinkOnClick() {
                     @Override
                     public void kuaiDi() {
                         peiSongFangShi = "1";
+                        // The total changes, so a plan worked from the old total is dropped.
+                        mFenQiPlanBean = null;
+                        tvFenqi.setText("");
                         viewZiti01.setVisibility(View.GONE);
                         linZitiAddress.setVisibility(View.GONE);
                         double v;
                         // This uses the same total rule as model(), so switching back from pickup
                         // restores the shipping fee.
                         if (affirmOrderBeans.deliver_free > 0) {
-                            v = affirmOrderBeans.order_actual + affirmOrderBeans.deliver_free;
+                            v = BigDecimal.valueOf(affirmOrderBeans.order_actual)
+                                    .add(BigDecimal.valueOf(affirmOrderBeans.deliver_free)).doubleValue();
                             TextUtil.setText(deliver_free, "快递 " + affirmOrderBeans.deliver_free + "元");
                         } else {
                             TextUtil.setText(deliver_free, "快递  免邮");
@@ -253,6 +261,8 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
                     @Override
                     public void ziTi() {
                         peiSongFangShi = "2";
+                        mFenQiPlanBean = null;
+                        tvFenqi.setText("");
                         viewZiti01.setVisibility(View.VISIBLE);
                         linZitiAddress.setVisibility(View.VISIBLE);
                         // Pickup drops shipping from the shown total and asks for a pickup
@@ -293,6 +303,10 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
                         .putExtra("url", HttpUtils.SERVER + "yutianyuan/h5/getH5/3"));
                 break;
             case R.id.submit_order:
+                // Nothing to submit until model() has stored the order.
+                if (affirmOrderBeans == null) {
+                    break;
+                }
                 affirmOrderBeans.receive_user = receive_user.getText().toString().trim();
                 String receive_address02 = receive_address.getText().toString().trim();
 
@@ -364,7 +378,11 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
             String receiveArea = data.getStringExtra("receive_area");
             TextUtil.setText(receive_user, receiveUser);
             TextUtil.setText(receive_phone, TextUtil.hidePhone(receivePhone));
-            affirmOrderBeans.receive_phone = receivePhone;
+            // Before model() has stored the order there is nothing to write to; model() then shows
+            // the order's own address.
+            if (affirmOrderBeans != null) {
+                affirmOrderBeans.receive_phone = receivePhone;
+            }
             TextUtil.setText(receive_address, "收货地址: " + receiveArea + receiveAddress);
         }
     }

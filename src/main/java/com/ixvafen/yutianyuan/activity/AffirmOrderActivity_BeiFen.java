@@ -18,6 +18,8 @@ import com.ixvafen.yutianyuan.utils.TextUtil;
 import com.ixvafen.yutianyuan.utils.ToolsUtils;
 import com.ixvafen.yutianyuan.view.EntityView;
 
+import java.math.BigDecimal;
+
 /**
  * Order confirmation screen. The presenter delivers the order bean to model(), the user can change
  * the address, and submit sends the bean back with the on-screen values.
@@ -70,8 +72,11 @@ public class AffirmOrderActivity_BeiFen extends ToolBarActivity<AffirmOrderPrese
                 break;
 
             case R.id.submit_order://提交订单
-                // Overwrites the bean stored by model(), so model() must have run before submit is
-                // pressed.
+                // Overwrites the bean stored by model(), so a tap before model() has run does
+                // nothing.
+                if (affirmOrderBeans == null) {
+                    break;
+                }
                 affirmOrderBeans.receive_user = receive_user.getText().toString().trim();
                 affirmOrderBeans.receive_phone = receive_phone.getText().toString().trim();
                 String strAddress = receive_address.getText().toString().trim();
@@ -156,7 +161,8 @@ public class AffirmOrderActivity_BeiFen extends ToolBarActivity<AffirmOrderPrese
         // A positive fee is shown and added to the total, so 50.0 + 8.0 shows "58.0". Zero or
         // below shows the free-shipping text and the total is order_actual alone.
         if (affirmOrderBeans.deliver_free > 0) {
-            goods_total = affirmOrderBeans.order_actual + affirmOrderBeans.deliver_free;
+            goods_total = BigDecimal.valueOf(affirmOrderBeans.order_actual)
+                    .add(BigDecimal.valueOf(affirmOrderBeans.deliver_free)).doubleValue();
             TextUtil.setText(deliver_free, affirmOrderBeans.deliver_free + "");
         } else {
             TextUtil.setText(deliver_free, "快递  免邮");

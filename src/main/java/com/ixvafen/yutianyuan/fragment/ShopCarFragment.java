@@ -22,6 +22,7 @@ import com.ixvafen.yutianyuan.utils.StringUtil;
 import com.ixvafen.yutianyuan.utils.TextUtil;
 import com.ixvafen.yutianyuan.utils.ToolsUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -91,7 +92,8 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
                     ShopCarBean shopcar = adapter.mData.get(i);
                     // Select-all counts every row. For example, amount 12.5 × 2 plus 10 × 1 gives
                     // 35.0, shown as "35.0" through double-to-string.
-                    mountAll += shopcar.goods_amount * shopcar.goods_num;
+                    mountAll = BigDecimal.valueOf(mountAll).add(BigDecimal.valueOf(shopcar.goods_amount)
+                            .multiply(BigDecimal.valueOf(shopcar.goods_num))).doubleValue();
                     num++;
                     adapter.mData.get(i).isSelector = 1;
                 }
@@ -142,7 +144,8 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
                 for (int i = 0; i < size1; i++) {
                     ShopCarBean shopcar = mData.get(i);
                     if (shopcar.isSelector == 1) {
-                        mountAll += shopcar.goods_amount * shopcar.goods_num;
+                        mountAll = BigDecimal.valueOf(mountAll).add(BigDecimal.valueOf(shopcar.goods_amount)
+                                .multiply(BigDecimal.valueOf(shopcar.goods_num))).doubleValue();
                         num++;
                     }
                 }
@@ -195,15 +198,18 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
                 int intExtra = intent.getIntExtra("position", 0);
                 switch (intent.getAction()) {
                     case "android.intent.action.DELETESHOPCAR":
-                        // After removal, the total covers every remaining row, selected or not.
+                        // After removal, the total covers the remaining rows that are selected.
                         adapter.mData.remove(intExtra);
                         double mountAll = 0;
                         int num = 0;
                         int size1 = adapter.mData.size();
                         for (int i = 0; i < size1; i++) {
                             ShopCarBean shopcar = adapter.mData.get(i);
-                            mountAll += shopcar.goods_amount * shopcar.goods_num;
-                            num++;
+                            if (shopcar.isSelector == 1) {
+                                mountAll = BigDecimal.valueOf(mountAll).add(BigDecimal.valueOf(shopcar.goods_amount)
+                                        .multiply(BigDecimal.valueOf(shopcar.goods_num))).doubleValue();
+                                num++;
+                            }
                         }
                         TextUtil.setText(select_money, mountAll + "");
                         TextUtil.setText(select_num, num + "");
