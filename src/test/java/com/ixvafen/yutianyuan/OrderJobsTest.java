@@ -200,6 +200,21 @@ public class OrderJobsTest extends ServerTest {
         assertFalse(shows(root(select), "浙江省杭州市西湖区"));
     }
     @Test
+    public void j22ALongAddressListScrollsOnReturnBeforeItsReload() throws Exception {
+        signIn();
+        for (int i = 1; i <= 8; i++) {
+            call("addUserAddress", "{\"user_id\":1,\"receive_user\":\"陈一\",\"receive_phone\":\"13912345678\","
+                    + "\"receive_area\":\"北京 北京 东城\",\"receive_address\":\"长安街 " + i + " 号\"}");
+        }
+        ActivityController<AddressActivity> addresses = Robolectric.buildActivity(AddressActivity.class).setup();
+        final RecyclerView list = (RecyclerView) addresses.get().findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getChildCount() > 0);
+        addresses.pause().resume();
+        list.scrollBy(0, 2000);
+        waitForRows(root(addresses.get()), 10);
+    }
+
+    @Test
     public void j23OrderTabsCancelPayAndConfirmReceipt() {
         signIn();
         MyOrderActivity orders = start(MyOrderActivity.class, new Intent().putExtra("tab_index", 4));

@@ -117,7 +117,7 @@ public class OrderRulesTest extends ServerTest {
     }
 
     @Test
-    public void aFinishedRefundShowsItsOutcomeAndCannotBeAppliedAgain() {
+    public void aFinishedRefundShowsItsOutcomeAndCannotBeAppliedAgain() throws Exception {
         signIn();
         RefundActivity refunds = start(RefundActivity.class);
         waitForRows(root(refunds), 1);
@@ -131,6 +131,13 @@ public class OrderRulesTest extends ServerTest {
         waitUntil(() -> shows(root(info), "退款成功"));
         assertTrue(shows(root(info), "TK2024041710000001"));
         assertEquals(View.GONE, info.findViewById(R.id.update_info).getVisibility());
+
+        // A new refund comes first after a refresh, in the row that showed the finished one.
+        OrderJobsTest.call("updateRefundInfo", "{\"order_detail_id\":3,\"refund_reason\":\"缺货\",\"refund_remark\":\"\"}");
+        refunds.requestDataRefresh();
+        waitForRows(root(refunds), 2);
+        assertTrue(shows(row(root(refunds), 0), "退款中"));
+        assertTrue(shows(row(root(refunds), 0), "等待商家处理"));
     }
 
     @Test

@@ -67,6 +67,7 @@ public class AddressActivity extends RecycleViewActivity<AddressPresenter, Addre
         // Old rows are cleared before each reload, so coming back from the add screen does not
         // show the same address twice.
         adapter.mData.clear();
+        adapter.notifyDataSetChanged();
         // Runs on every resume, so an address saved in AddAddressActivity shows up on return.
         presenter.getList(rootView,1,200);
     }

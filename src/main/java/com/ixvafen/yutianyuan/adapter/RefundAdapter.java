@@ -89,9 +89,10 @@ public class RefundAdapter extends BaseAdapter<RefundAdapter.RefundHolder, Refun
             TextUtil.setText(holder.goods_amount,""+data.goods_amount);
             // deliver_free is always blanked.
             TextUtil.setText(holder.deliver_free,"");
-            // Status 0 leaves refund_dec as it is. Status 2 and 3 clear refund_dec. Any other
-            // value writes neither view.
+            // Status 0 shows the layout's pending text in refund_dec. Status 2 and 3 clear
+            // refund_dec. Any other value (the server sends none) writes neither view.
             if(data.refund_status==0){
+                TextUtil.setText(holder.refund_dec,"等待商家处理");
                 TextUtil.setText(holder.refund_status,"退款中");
             }else if(data.refund_status==2){
                 TextUtil.setText(holder.refund_dec,"");
