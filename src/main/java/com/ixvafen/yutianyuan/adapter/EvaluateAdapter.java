@@ -102,7 +102,13 @@ public class EvaluateAdapter extends BaseAdapter<EvaluateAdapter.EvaluateHolder,
                 }
             });
 
-            holder.content.addTextChangedListener(new TextWatcher() {
+            // A recycled row drops the watcher of the item it showed before and shows this item's
+            // own text, so typing is written to this item only.
+            if (holder.watcher != null) {
+                holder.content.removeTextChangedListener(holder.watcher);
+            }
+            holder.content.setText(evaluateBeans.content);
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,7 +130,8 @@ public class EvaluateAdapter extends BaseAdapter<EvaluateAdapter.EvaluateHolder,
                     num = Math.round(holder.score.getRating());
                     mData.get(position).score = num;
                 }
-            });
+            };
+            holder.content.addTextChangedListener(holder.watcher);
 
             // setOnRatingBarChangeListener replaces any earlier listener. The score stored is the
             // rounded value of the bar's current rating.
@@ -174,6 +181,7 @@ public class EvaluateAdapter extends BaseAdapter<EvaluateAdapter.EvaluateHolder,
         EditText content;
         ImageView commentImgs;
         RecyclerView commentImgsList;
+        TextWatcher watcher;
         public EvaluateHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);

@@ -56,6 +56,19 @@ public class GoodsClassAdapter extends BaseAdapter<GoodsClassAdapter.GoodsClassH
             final ArrayList<GoodsList> goods = goodsClass.goodsList;
             // goodsList must be non-null. An empty list is handled by the size checks below.
             int size = goods.size();
+            // A recycled card starts from three empty white slots, so a slot left without a
+            // product keeps nothing of the category the card showed before.
+            for (LinearLayout slot : new LinearLayout[]{holder.ll_goods_one, holder.ll_goods_two, holder.ll_goods_three}) {
+                slot.setBackgroundColor(context.getResources().getColor(R.color.white));
+                slot.setOnClickListener(null);
+            }
+            for (TextView text : new TextView[]{holder.tv_goods_title_one, holder.tv_goods_price_one, holder.tv_goods_title_two,
+                    holder.tv_goods_price_two, holder.tv_goods_title_three, holder.tv_goods_price_three}) {
+                text.setText("");
+            }
+            for (ImageView image : new ImageView[]{holder.im_goods_one, holder.im_goods_two, holder.im_goods_three}) {
+                image.setImageDrawable(null);
+            }
             //商品小于=0
             if (size == 0) {
                 // Slots with no product get the theme background. With 0, 1 or 2 products, three,
