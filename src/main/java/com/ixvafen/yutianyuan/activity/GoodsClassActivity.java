@@ -71,4 +71,12 @@ public class GoodsClassActivity extends SwipeRefreshActivity<GoodsClassPresenter
         TextUtil.getImagePath(getContext(), jsonPath, one_class_class_img, 6);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mGoodsClassActivity == this) {
+            mGoodsClassActivity = null;
+        }
+    }
 }

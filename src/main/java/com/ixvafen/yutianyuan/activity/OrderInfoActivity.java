@@ -40,7 +40,8 @@ public class OrderInfoActivity extends ToolBarActivity<OrderInfoPresenter> imple
     TextView tvQuanbuJine;
     TextView tvTime;
     /**
-     * Holds the most recently initialised instance. It is assigned in initAllMembersView.
+     * Holds the most recently initialised instance. It is assigned in initAllMembersView and
+     * cleared when that instance is destroyed.
      */
     public static OrderInfoActivity mOrderInfoActivity;
 
@@ -75,6 +76,14 @@ public class OrderInfoActivity extends ToolBarActivity<OrderInfoPresenter> imple
         // id 0.
         int order_id = getIntent().getIntExtra("order_id",0);
         presenter.getOrderInfo(rootView,order_id);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mOrderInfoActivity == this) {
+            mOrderInfoActivity = null;
+        }
     }
 
     @Override
