@@ -284,7 +284,7 @@ public class AccountJobsTest extends ServerTest {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(info, R.id.head_img);
         Intent pick = next(info);
-        File png = new File(info.getCacheDir(), "me.png");
+        File png = new File(info.getCacheDir(), "我的头像.png");
         FileOutputStream out = new FileOutputStream(png);
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();

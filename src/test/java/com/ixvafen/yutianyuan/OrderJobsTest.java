@@ -139,7 +139,7 @@ public class OrderJobsTest extends ServerTest {
         entry.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
-        File png = File.createTempFile("picked", ".png");
+        File png = File.createTempFile("选取的图片", ".png");
         try (OutputStream out = new FileOutputStream(png)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }

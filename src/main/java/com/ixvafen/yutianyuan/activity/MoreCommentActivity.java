@@ -61,13 +61,13 @@ public class MoreCommentActivity extends SwipeRefreshActivity<MoreCommentPresent
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_col:
-                // GoodsClassActivity and MainActivity are checked for null (MainActivity clears its
-                // field when destroyed). The WebUrlActivity instance is finished directly, so it
-                // must be set when this runs.
+                // Each screen is checked for null, as each clears its field when destroyed.
                 if (GoodsClassActivity.mGoodsClassActivity != null) {
                     GoodsClassActivity.mGoodsClassActivity.finish();
                 }
-                WebUrlActivity.mWebUrlActivity.finish();
+                if (WebUrlActivity.mWebUrlActivity != null) {
+                    WebUrlActivity.mWebUrlActivity.finish();
+                }
                 if (MainActivity.mMainActivity != null) {
                     MainActivity.mMainActivity.finish();
                 }

@@ -45,6 +45,14 @@ public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
         return new WebUrlPresenter();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mWebUrlActivity == this) {
+            mWebUrlActivity = null;
+        }
+    }
+
     // Bound by WebUrlActivity$$ViewBinder
     BridgeWebView wv_recharge;
     private AlertDialog dialog;

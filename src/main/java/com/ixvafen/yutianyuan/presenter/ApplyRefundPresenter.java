@@ -1,5 +1,6 @@
 package com.ixvafen.yutianyuan.presenter;
 
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
@@ -54,8 +55,9 @@ public class ApplyRefundPresenter extends BasePresenter<ApplyRefundView> {
             String path = list.get(i);
             File file = new File(path);
             // The quote marks in the key end the part name and add a filename attribute to the
-            // multipart part header. An empty list uploads only businessType.
-            map.put("uploadFile\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+            // multipart part header; the name is percent-encoded (UTF-8) so that a quote or a
+            // non-ASCII character cannot break it. An empty list uploads only businessType.
+            map.put("uploadFile\"; filename=\"" + Uri.encode(file.getName()), ToolsUtils.getBody(file));
         }
         // One dialog covers both requests. The upload subscriber never dismisses it; only the
         // second request's onSuccess or completeDialog does.

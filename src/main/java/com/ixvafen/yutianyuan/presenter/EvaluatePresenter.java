@@ -2,6 +2,7 @@ package com.ixvafen.yutianyuan.presenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -103,9 +104,10 @@ public class EvaluatePresenter extends ListPresenter<ArrayView<EvaluateBeans>> {
         for (int i = 0; i < imgPaths.size(); i++) {
             File file = new File(imgPaths.get(i));
             // The key holds a filename clause after the part name, so each file is its own
-            // uploadFile part. Two files with the same name share one key, and only the last is
-            // kept.
-            map.put("uploadFile\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+            // uploadFile part, its name percent-encoded (UTF-8) so that a quote or a non-ASCII
+            // character cannot break the header. Two files with the same name share one key, and
+            // only the last is kept.
+            map.put("uploadFile\"; filename=\"" + Uri.encode(file.getName()), ToolsUtils.getBody(file));
         }
         view.showDialog();
         HttpUtils.fileUpload(new SubscriberRes<String>(v) {

@@ -1,6 +1,7 @@
 package com.ixvafen.yutianyuan.presenter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -48,9 +49,9 @@ public class MineIdentityAuthenticationPresenter02 extends BasePresenter<EntityV
         Map<String, RequestBody> map = new HashMap<>();
         File file = new File(filePath);
         // The key carries its own quotes. Placed inside name="..." of the part header, it yields
-        // name="uploadFile"; filename="a.jpg" for a file a.jpg. A double quote in the file name
-        // would end the header value early.
-        map.put("uploadFile\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+        // name="uploadFile"; filename="a.jpg" for a file a.jpg. The name is percent-encoded
+        // (UTF-8), so a double quote or a non-ASCII character cannot end or break the header.
+        map.put("uploadFile\"; filename=\"" + Uri.encode(file.getName()), ToolsUtils.getBody(file));
         map.put("businessType", ToolsUtils.getBody("headimg"));
         HttpUtils.ocridcard(new SubscriberRes<String>(view) {
             @Override
@@ -76,7 +77,7 @@ public class MineIdentityAuthenticationPresenter02 extends BasePresenter<EntityV
         try {
             Map<String, RequestBody> map = new HashMap<>();
             File file = new File(filePath);
-            map.put("uploadFile\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+            map.put("uploadFile\"; filename=\"" + Uri.encode(file.getName()), ToolsUtils.getBody(file));
             map.put("businessType", ToolsUtils.getBody("headimg"));
             HttpUtils.fileUpload(new SubscriberRes<String>(view) {
                 @Override

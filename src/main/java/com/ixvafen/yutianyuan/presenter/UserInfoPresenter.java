@@ -1,6 +1,7 @@
 package com.ixvafen.yutianyuan.presenter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
@@ -51,8 +52,9 @@ public class UserInfoPresenter extends BasePresenter<EntityView<UserInfoBean>> {
         Map map = new HashMap<>();
         File file = new File(path);
         // The key closes the part name with a quote and appends a filename parameter, so the
-        // multipart header carries the file's name.
-        map.put("uploadFile\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+        // multipart header carries the file's name, percent-encoded (UTF-8) so that a quote or a
+        // non-ASCII character cannot break the header.
+        map.put("uploadFile\"; filename=\"" + Uri.encode(file.getName()), ToolsUtils.getBody(file));
         map.put("businessType", ToolsUtils.getBody("headimg"));
         view.showDialog();
         HttpUtils.fileUpload(new SubscriberRes<String>(rootView) {
