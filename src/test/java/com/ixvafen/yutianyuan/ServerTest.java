@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -42,6 +44,13 @@ public abstract class ServerTest {
     protected static final String PASSWORD = "123456";
 
     protected StandInServer server;
+
+    /**
+     * The screens this test started. They are closed when it ends, as a user leaving them does: a
+     * code screen left open keeps its countdown ticking, and a tick that lands while the next test
+     * starts fails that test.
+     */
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -67,6 +76,12 @@ public abstract class ServerTest {
             }
             Thread.sleep(20);
         }
+        for (ActivityController<?> screen : STARTED) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        STARTED.clear();
         server.stop();
     }
 
@@ -135,6 +150,7 @@ public abstract class ServerTest {
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        STARTED.add(controller);
         return controller.setup().get();
     }
 
