@@ -150,7 +150,7 @@ public class ApplyRefundActivity extends ToolBarActivity<ApplyRefundPresenter> i
         }
         if (!StringUtil.isEmpty(intent.getStringExtra("re_goods_img"))) {
             String img = TextUtil.getImagePath(intent.getStringExtra("re_goods_img"));
-            TextUtil.getImagePath(getContext(), img, goods_img, 6);
+            TextUtil.loadImage(getContext(), img, goods_img, 6);
         }
         if (!StringUtil.isEmpty(intent.getStringExtra("re_refund_reason"))) {
             TextUtil.setText(refund_reason, intent.getStringExtra("re_refund_reason"));
@@ -238,7 +238,7 @@ public class ApplyRefundActivity extends ToolBarActivity<ApplyRefundPresenter> i
 
     @Override
     public void displayImage(Context context, String path, ImageView imageView) {
-        TextUtil.getImagePath(context, path, imageView, 6);
+        TextUtil.loadImage(context, path, imageView, 6);
     }
 
     @Override

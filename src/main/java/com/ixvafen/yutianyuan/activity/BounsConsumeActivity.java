@@ -118,7 +118,7 @@ public class BounsConsumeActivity extends SwipeRefreshActivity<BounsConsumePrese
                 switch (action) {
                     case "android.intent.action.ADDRESS":
 
-                        TextUtil.getImagePath(context,TextUtil.getImagePath(beans.head_img),con_head_img,1);
+                        TextUtil.loadImage(context,TextUtil.getImagePath(beans.head_img),con_head_img,1);
                         TextUtil.setText(con_user_nikename,beans.user_nikename);
                         TextUtil.setText(con_recharge, StringUtil.toString(beans.recharge));
                         TextUtil.setText(con_consume, StringUtil.toString(beans.consume));

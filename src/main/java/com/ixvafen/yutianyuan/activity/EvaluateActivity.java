@@ -114,7 +114,7 @@ public class EvaluateActivity extends RecycleViewActivity<EvaluatePresenter, Eva
     public void displayImage(Context context, String path, ImageView imageView) {
         // The image selector calls this to draw thumbnails; the 6 is passed through to
         // TextUtil.getImagePath unchanged.
-        TextUtil.getImagePath(context, path, imageView, 6);
+        TextUtil.loadImage(context, path, imageView, 6);
     }
 
     /**

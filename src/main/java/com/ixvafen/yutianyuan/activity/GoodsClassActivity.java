@@ -68,7 +68,7 @@ public class GoodsClassActivity extends SwipeRefreshActivity<GoodsClassPresenter
         super.initAllMembersView();
         mGoodsClassActivity = this;
         String jsonPath = TextUtil.getImagePath(one_goods_class_img1);
-        TextUtil.getImagePath(getContext(), jsonPath, one_class_class_img, 6);
+        TextUtil.loadImage(getContext(), jsonPath, one_class_class_img, 6);
 
     }
 

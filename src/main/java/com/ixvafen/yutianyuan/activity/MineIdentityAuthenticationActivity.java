@@ -148,15 +148,15 @@ public class MineIdentityAuthenticationActivity extends ToolBarActivity<MineIden
         // photo.
         if (models.card_front != null) {
             mCardFront = models.card_front;
-            TextUtil.getImagePath(getContext(), mCardFront, imgZhengmian, 6);
+            TextUtil.loadImage(getContext(), mCardFront, imgZhengmian, 6);
         }
         if (models.card_back != null) {
             mCardBack = models.card_back;
-            TextUtil.getImagePath(getContext(), mCardBack, imgFanmian, 6);
+            TextUtil.loadImage(getContext(), mCardBack, imgFanmian, 6);
         }
         if (models.card_hand != null) {
             mCardHand = models.card_hand;
-            TextUtil.getImagePath(getContext(), mCardHand, imgShouchi, 6);
+            TextUtil.loadImage(getContext(), mCardHand, imgShouchi, 6);
         }
     }
 }

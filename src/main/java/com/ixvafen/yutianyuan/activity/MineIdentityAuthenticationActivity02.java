@@ -121,15 +121,15 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
     public void model(IdentityAuthenticationBean entity) {
         if (entity.card_front != null) {
             mCardFront = entity.card_front;
-            TextUtil.getImagePath(getContext(), mCardFront, imgZhengmian, 6);
+            TextUtil.loadImage(getContext(), mCardFront, imgZhengmian, 6);
         }
         if (entity.card_back != null) {
             mCardBack = entity.card_back;
-            TextUtil.getImagePath(getContext(), mCardBack, imgFanmian, 6);
+            TextUtil.loadImage(getContext(), mCardBack, imgFanmian, 6);
         }
         if (entity.face_img != null) {
             mFaceImg = entity.face_img;
-            TextUtil.getImagePath(getContext(), mFaceImg, imgShouchi, 6);
+            TextUtil.loadImage(getContext(), mFaceImg, imgShouchi, 6);
         }
         if (entity.idcard_name != null && entity.idcard_number != null) {
             idcardName = entity.idcard_name;

@@ -153,7 +153,7 @@ public class MineQualificationReview03Activity extends ToolBarActivity<MineQuali
         if (entity.imgTuPian != null) {
             imgDel.setVisibility(View.VISIBLE);
             tvContent.setText(entity.imgTuPian);
-            TextUtil.getImagePath(getContext(), entity.imgTuPian, imgTupian, 6);
+            TextUtil.loadImage(getContext(), entity.imgTuPian, imgTupian, 6);
         }
         if (entity.pdfUrl != null) {
             imgDel.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class MineQualificationReview03Activity extends ToolBarActivity<MineQuali
             if(credit_img.endsWith(".pdf")){
                 imgTupian.setImageResource(R.mipmap.wenjian_1);
             }else {
-                TextUtil.getImagePath(getContext(), credit_img, imgTupian, 6);
+                TextUtil.loadImage(getContext(), credit_img, imgTupian, 6);
             }
         }
     }

@@ -156,7 +156,7 @@ public class MineQualificationReviewB0203Activity extends ToolBarActivity<MineQu
         if (bean.imgTuPian != null) {
             imgDel.setVisibility(View.VISIBLE);
             tvContent.setText(bean.imgTuPian);
-            TextUtil.getImagePath(getContext(), bean.imgTuPian, imgTupian, 6);
+            TextUtil.loadImage(getContext(), bean.imgTuPian, imgTupian, 6);
         }
         if (bean.pdfUrl != null) {
             imgDel.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class MineQualificationReviewB0203Activity extends ToolBarActivity<MineQu
             if (s.endsWith(".pdf")) {
                 imgTupian.setImageResource(R.mipmap.wenjian_1);
             } else {
-                TextUtil.getImagePath(getContext(), s, imgTupian, 6);
+                TextUtil.loadImage(getContext(), s, imgTupian, 6);
             }
         }
     }

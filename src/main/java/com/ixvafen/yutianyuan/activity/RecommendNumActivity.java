@@ -136,7 +136,7 @@ public class RecommendNumActivity extends ToolBarActivity<RecommendNumPresenter>
     public void model(RecommendNumBeans recommendNumBeans) {
         String imgurl = TextUtil.getImagePath(recommendNumBeans.head_img);
         TextUtil.setText(user_nikename, "我是：" + recommendNumBeans.user_nikename);
-        TextUtil.getImagePath(this, imgurl, head_img, 1);
+        TextUtil.loadImage(this, imgurl, head_img, 1);
         // regist_url is set before the QR code is built, so the shared link and the scanned link
         // are always the same.
         regist_url = recommendNumBeans.url;

@@ -57,7 +57,7 @@ public class RefundInfoActivity extends ToolBarActivity<RefundInfoPresenter> imp
     public void model(RefundInfoBean refundInfoBean) {
         String img_url = TextUtil.getImagePath(refundInfoBean.goods_img);
         re_goods_img = refundInfoBean.goods_img;
-        TextUtil.getImagePath(this, img_url, goods_img, 6);
+        TextUtil.loadImage(this, img_url, goods_img, 6);
         TextUtil.setText(goods_title, refundInfoBean.goods_title);
         re_goods_title = refundInfoBean.goods_title;
         TextUtil.setText(goods_spec, refundInfoBean.goods_spec);

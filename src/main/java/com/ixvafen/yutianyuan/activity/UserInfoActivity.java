@@ -113,7 +113,7 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
         }
         if (!StringUtil.isEmpty(BaseApp.getModel().getImagePath())) {
             String imagePath = TextUtil.getImagePath(BaseApp.getModel().getImagePath());
-            TextUtil.getImagePath(getContext(), imagePath, iv_self_avatar, 1);
+            TextUtil.loadImage(getContext(), imagePath, iv_self_avatar, 1);
         }
         // Sex is converted to a string and checked for emptiness before mapping. 1 shows "女"; any
         // other value shows "男".
@@ -210,7 +210,7 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
      */
     @Override
     public void model(UserInfoBean userInfoBean) {
-        TextUtil.getImagePath(getContext(), BaseApp.getModel().getImagePath(), iv_self_avatar, 1);
+        TextUtil.loadImage(getContext(), BaseApp.getModel().getImagePath(), iv_self_avatar, 1);
     }
 
 

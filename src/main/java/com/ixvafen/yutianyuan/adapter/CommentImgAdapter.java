@@ -36,7 +36,7 @@ public class CommentImgAdapter extends BaseAdapter<CommentImgAdapter.CommentImgH
             // The stored comment_img_url is first turned into a full image path, then loaded into
             // the row's ImageView.
             String img_url = TextUtil.getImagePath(commentImg.comment_img_url);
-            TextUtil.getImagePath(context,img_url,holder.comment_img_url,6);
+            TextUtil.loadImage(context,img_url,holder.comment_img_url,6);
         }
     }
 

@@ -32,7 +32,7 @@ public class CommentImgsAdapter extends BaseAdapter<CommentImgsAdapter.CommentIm
             // The string goes to the loader as it is. Unlike CommentImgAdapter, it does not go
             // through getImagePath(String) first.
             String commentImg = mData.get(position);
-            TextUtil.getImagePath(context, commentImg, holder.com_img,6);
+            TextUtil.loadImage(context, commentImg, holder.com_img,6);
         }
     }
 

@@ -82,7 +82,7 @@ public class EvaluateAdapter extends BaseAdapter<EvaluateAdapter.EvaluateHolder,
         if(holder.getItemViewType() == 1){
             final EvaluateBeans evaluateBeans = mData.get(position);
             String img_url = TextUtil.getImagePath(evaluateBeans.goods_img);
-            TextUtil.getImagePath(context,img_url,holder.goods_img,6);
+            TextUtil.loadImage(context,img_url,holder.goods_img,6);
             TextUtil.setText(holder.goods_title, evaluateBeans.goods_title);
             TextUtil.setText(holder.goods_spec, evaluateBeans.goods_spec);
             holder.commentImgs.setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,7 @@ public class GoodsAdapter extends BaseAdapter<GoodsAdapter.GoodsHolder, GoodsBea
                 return;
             }
             String img = TextUtil.getImagePath(goods.goods_img);
-            TextUtil.getImagePath(context, img, holder.goods_img, 6);
+            TextUtil.loadImage(context, img, holder.goods_img, 6);
             TextUtil.setText(holder.goods_title, goods.goods_title);
             // Example: a promo price of 39.9 shows as "¥39.9".
             TextUtil.setText(holder.goods_promo_price, "¥" + goods.goods_promo_price);

@@ -46,7 +46,7 @@ public class GoodsAffirmAdapter extends RecyclerView.Adapter<GoodsAffirmAdapter.
         // Entries are used without a null check, so every element of goodsList must be non-null.
         GoodsDetail goods = goodsList.get(position);
         String imagePath = TextUtil.getImagePath(goods.goods_img);
-        TextUtil.getImagePath(context, imagePath, holder.goods_img, 6);
+        TextUtil.loadImage(context, imagePath, holder.goods_img, 6);
         TextUtil.setText(holder.goods_title, goods.goods_title);
 
         TextUtil.setText(holder.goods_spec, goods.goods_spec);

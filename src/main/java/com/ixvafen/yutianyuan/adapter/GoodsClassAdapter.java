@@ -91,7 +91,7 @@ public class GoodsClassAdapter extends BaseAdapter<GoodsClassAdapter.GoodsClassH
                 if (i == 0) {
                     TextUtil.setText(holder.tv_goods_title_one, goodsList.goods_title);
                     String imagePath = TextUtil.getImagePath(goodsList.goods_img);
-                    TextUtil.getImagePath(context, imagePath, holder.im_goods_one, 6);
+                    TextUtil.loadImage(context, imagePath, holder.im_goods_one, 6);
                     TextUtil.setText(holder.tv_goods_price_one, "¥" + goodsList.goods_promo_price);
                     holder.ll_goods_one.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -112,7 +112,7 @@ public class GoodsClassAdapter extends BaseAdapter<GoodsClassAdapter.GoodsClassH
                 } else if (i == 1) {
                     TextUtil.setText(holder.tv_goods_title_two, goodsList.goods_title);
                     String imagePath = TextUtil.getImagePath(goodsList.goods_img);
-                    TextUtil.getImagePath(context, imagePath, holder.im_goods_two, 6);
+                    TextUtil.loadImage(context, imagePath, holder.im_goods_two, 6);
 
                     TextUtil.setText(holder.tv_goods_price_two, "¥" + goodsList.goods_promo_price);
                     holder.ll_goods_two.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class GoodsClassAdapter extends BaseAdapter<GoodsClassAdapter.GoodsClassH
                 } else if (i == 2) {
                     TextUtil.setText(holder.tv_goods_title_three, goodsList.goods_title);
                     String imagePath = TextUtil.getImagePath(goodsList.goods_img);
-                    TextUtil.getImagePath(context, imagePath, holder.im_goods_three, 6);
+                    TextUtil.loadImage(context, imagePath, holder.im_goods_three, 6);
                     TextUtil.setText(holder.tv_goods_price_three, "¥" + goodsList.goods_promo_price);
                     holder.ll_goods_three.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -47,7 +47,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         String path = TextUtil.getImagePath(orderDetail.goods_img);
         // The first call turns the raw goods_img value into a loadable path, and this overload
         // loads that path into the row image.
-        TextUtil.getImagePath(context, path, holder.goods_img, 6);
+        TextUtil.loadImage(context, path, holder.goods_img, 6);
         TextUtil.setText(holder.goods_title, orderDetail.goods_title);
         TextUtil.setText(holder.goods_spec, orderDetail.goods_spec);
         TextUtil.setText(holder.goods_num, "x" + orderDetail.goods_num);

@@ -37,7 +37,7 @@ public class GoodsMoreAdapter extends BaseAdapter<GoodsMoreAdapter.GoodsMoreHold
             if (Bean == null)
                 return;
             String path = TextUtil.getImagePath(Bean.goods_img);
-            TextUtil.getImagePath(context, path, holder.goods_img, 6);
+            TextUtil.loadImage(context, path, holder.goods_img, 6);
             TextUtil.setText(holder.goods_title, Bean.goods_title);
             TextUtil.setText(holder.goods_promo_price, "¥" + Bean.goods_promo_price);
         }

@@ -40,7 +40,7 @@ public class Home02Adapter extends BaseAdapter<Home02Adapter.Home2Holder, HomeBe
             if (data == null)
                 return;
             String path = TextUtil.getImagePath(data.goods_img);
-            TextUtil.getImagePath(context, path, holder.imgTu, 6);
+            TextUtil.loadImage(context, path, holder.imgTu, 6);
             TextUtil.setText(holder.tvName, data.goods_title);
             // Uses the full-width yen sign, unlike the ¥ used by the other goods adapters.
             TextUtil.setText(holder.tvJiage, "￥" + data.goods_promo_price);

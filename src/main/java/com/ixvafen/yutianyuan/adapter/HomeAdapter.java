@@ -44,7 +44,7 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, HomeBean> {
             TextUtil.setText(holder.tv_mingcheng, data.goods_class_name);
             TextUtil.setText(holder.tv_beizhu, data.remark);
             String path = TextUtil.getImagePath(data.img_url);
-            TextUtil.getImagePath(context, path, holder.img_url, 6);
+            TextUtil.loadImage(context, path, holder.img_url, 6);
             // Parity counts the header. Position 1, the first category, gets black text, position
             // 2 gets white, and so on. Both branches set the colour so a recycled holder never
             // keeps the previous one.

@@ -46,7 +46,7 @@ public class MineAuditStatusCommodityAdapter extends RecyclerView.Adapter<MineAu
             return;
         }
 
-        TextUtil.getImagePath(context,data.goods_img,holder.img_tupian,6);
+        TextUtil.loadImage(context,data.goods_img,holder.img_tupian,6);
 
         holder.tv_name.setText(data.goods_title);
         holder.tv_guige.setText(data.goods_spec);

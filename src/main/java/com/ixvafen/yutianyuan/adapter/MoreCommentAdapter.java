@@ -41,7 +41,7 @@ public class MoreCommentAdapter extends BaseAdapter<MoreCommentAdapter.MoreComme
             final MoreCommentBeans data = mData.get(position);
             //评论者头像路径
             String path = TextUtil.getImagePath(data.head_img);
-            TextUtil.getImagePath(context, path, holder.head_img, 1);
+            TextUtil.loadImage(context, path, holder.head_img, 1);
             //评论时间
             String substring = data.create_time.substring(0, 10).trim();
             // The text is parsed and then formatted with the same pattern, so only a date of that

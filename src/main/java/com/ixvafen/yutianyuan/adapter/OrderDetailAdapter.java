@@ -49,7 +49,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
     public void onBindViewHolder(OrderDetailHolder holder, int position) {
         final OrderDetail orderDetail = detailList.get(position);
         String img_path = TextUtil.getImagePath(orderDetail.goods_img);
-        TextUtil.getImagePath(context, img_path, holder.goods_img, 6);
+        TextUtil.loadImage(context, img_path, holder.goods_img, 6);
         TextUtil.setText(holder.goods_title, orderDetail.goods_title);
         TextUtil.setText(holder.goods_spec, orderDetail.goods_spec);
         TextUtil.setText(holder.goods_num, "x" + orderDetail.goods_num);

@@ -103,7 +103,7 @@ public class RecyclerRefundImgAdapter extends RecyclerView.Adapter<RecyclerRefun
         // index 2.
         final int pos = getRealPosition(holder);
         final String data = mDatas.get(pos);
-        TextUtil.getImagePath(context, data, holder.iv_img, 6);
+        TextUtil.loadImage(context, data, holder.iv_img, 6);
         holder.video_del.setVisibility(pos < mDatas.size() ? View.VISIBLE : View.GONE);
         // Without a listener, the delete button gets no click handler from this bind.
         if (mListener == null) {

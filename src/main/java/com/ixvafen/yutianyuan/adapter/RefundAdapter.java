@@ -76,7 +76,7 @@ public class RefundAdapter extends BaseAdapter<RefundAdapter.RefundHolder, Refun
                 return;
             TextUtil.setText(holder.refund_num, data.refund_num);
             String path = TextUtil.getImagePath(data.goods_img);
-            TextUtil.getImagePath(context,path,holder.goods_img,1);
+            TextUtil.loadImage(context,path,holder.goods_img,1);
             TextUtil.setText(holder.goods_title, data.goods_title);
             TextUtil.setText(holder.goods_spec, data.goods_spec);
             // The price gets a ¥ prefix and the quantity gets an x prefix. For example, a price of

@@ -66,7 +66,7 @@ public class SeniorTeaFriendsAdapter extends BaseAdapter<SeniorTeaFriendsAdapter
         if (item_type == 1) {
             TeaUserOne result = mData.get(position);
             String imageurl = TextUtil.getImagePath(result.head_img);
-            TextUtil.getImagePath(context, imageurl, holder.senior_head_img, 1);
+            TextUtil.loadImage(context, imageurl, holder.senior_head_img, 1);
             TextUtil.setText(holder.senior_user_nikename, result.user_nikename);
             // create_time must be non-null and at least 16 characters long, or substring throws.
             // The first 16 characters are taken to match "yyyy-MM-dd HH:mm", so seconds are

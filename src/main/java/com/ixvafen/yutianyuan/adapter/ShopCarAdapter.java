@@ -127,7 +127,7 @@ public class ShopCarAdapter extends BaseAdapter<ShopCarAdapter.ShopCarHolder, Sh
             TextUtil.setText(holder.num, "" + data.goods_num);
 
             String path = TextUtil.getImagePath(data.goods_img);
-            TextUtil.getImagePath(context, path, holder.goods_img, 6);
+            TextUtil.loadImage(context, path, holder.goods_img, 6);
             //多选
             holder.select_shopcar.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -52,7 +52,7 @@ public class TeaFriendsAdapter extends BaseAdapter<TeaFriendsAdapter.TeaFriendsH
             case 1:
                 TeaUserTwo teaUser = mData.get(position);
                 String head = TextUtil.getImagePath(teaUser.head_img);
-                TextUtil.getImagePath(context,head, holder.senior_head_img, 1);
+                TextUtil.loadImage(context,head, holder.senior_head_img, 1);
                 // A missing or empty nickname clears the text a recycled row may still show.
                 if(!StringUtil.isEmpty(teaUser.referee_nikename))
                 {

@@ -136,7 +136,7 @@ public class My03Fragment extends ToolBarFragment<MyPresenter> implements Entity
             renZhengState = data.identityAuthenticationBean.status;
         } else {
             String mPath = TextUtil.getImagePath(data.head_img);
-            TextUtil.getImagePath(getContext(), mPath, iv_user, 1);
+            TextUtil.loadImage(getContext(), mPath, iv_user, 1);
 
 
             TextUtil.setText(user_nikename, data.user_nikename);
@@ -161,7 +161,7 @@ public class My03Fragment extends ToolBarFragment<MyPresenter> implements Entity
         // Cached values fill the page while the requests run; the phone masked as in model().
         String mPath = BaseApp.getModel().getImagePath();
         mPath = TextUtil.getImagePath(mPath);
-        TextUtil.getImagePath(getContext(), mPath, iv_user, 1);
+        TextUtil.loadImage(getContext(), mPath, iv_user, 1);
         TextUtil.setText(user_nikename, BaseApp.getModel().getUsername());
         TextUtil.setText(user_phone, TextUtil.hidePhone(BaseApp.getModel().getUserPhone()));
     }

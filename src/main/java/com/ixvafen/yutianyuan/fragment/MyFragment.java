@@ -69,7 +69,7 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements EntityVi
         // The one-argument call builds the image URL from head_img. The four-argument call then
         // loads that URL into iv_user.
         String url = TextUtil.getImagePath(model.head_img);
-        TextUtil.getImagePath(getContext(),url,iv_user, 1);
+        TextUtil.loadImage(getContext(),url,iv_user, 1);
         TextUtil.setText(user_nikename, model.user_nikename);
         TextUtil.setText(user_account, StringUtil.toString(model.user_account));
         // Only member_type 1 to 4 selects a badge. Any other value leaves the badge image that is
@@ -106,7 +106,7 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements EntityVi
         // they wait for the response.
         presenter.getUserInfo(rootView);
         String url = TextUtil.getImagePath(BaseApp.getModel().getImagePath());
-        TextUtil.getImagePath(getContext(),url,iv_user, 1);
+        TextUtil.loadImage(getContext(),url,iv_user, 1);
         TextUtil.setText(user_nikename, BaseApp.getModel().getUsername());
     }
 

@@ -35,7 +35,7 @@ public class TextUtil {
      * Loads a URL, a stored relative path or a local file into the view; style 1 is an avatar, 6 a
      * goods or photo image.
      */
-    public static void getImagePath(Context context, String url, ImageView imageView, int style) {
+    public static void loadImage(Context context, String url, ImageView imageView, int style) {
         if (imageView == null || StringUtil.isEmpty(url)) {
             return;
         }
