@@ -89,9 +89,9 @@ public class AffirmOrderPresenter extends BasePresenter<EntityView<AffirmOrderBe
         params.put("deliver_type", affirmOrderBeans.deliver_type);
         params.put("self_pick_address", affirmOrderBeans.self_pick_address);
         params.put("self_pick_shop_name", affirmOrderBeans.self_pick_shop_name);
-        // Unlike the other calls, the map itself is passed to getJsonString1 without being turned
+        // Unlike the other calls, the map itself is passed to getJsonString(Map) without being turned
         // into JSON by StringUtil.toJson first.
-        String jsonString = AESOperator.getJsonString1(params);
+        String jsonString = AESOperator.getJsonString(params);
         Map<String, Object> map = new HashMap<>();
         map.put("jsonString", jsonString);
         view.showDialog();

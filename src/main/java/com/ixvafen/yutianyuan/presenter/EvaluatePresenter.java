@@ -127,9 +127,9 @@ public class EvaluatePresenter extends ListPresenter<ArrayView<EvaluateBeans>> {
         Map<String,Object> map = new HashMap<>();
         map.put("list",list);
         map.put("user_id",BaseApp.getModel().getUser_id());
-        // Unlike the other requests here, this passes the map itself to getJsonString1 rather than
+        // Unlike the other requests here, this passes the map itself to getJsonString(Map) rather than
         // a JSON string.
-        String jsonString = AESOperator.getJsonString1(map);
+        String jsonString = AESOperator.getJsonString(map);
         Map<String,Object> maps = new HashMap<>();
         maps.put("jsonString",jsonString);
         view.showDialog();

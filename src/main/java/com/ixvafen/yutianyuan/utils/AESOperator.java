@@ -31,7 +31,7 @@ public class AESOperator {
         }
     }
 
-    public static String getJsonString1(Map<String, Object> map) {
+    public static String getJsonString(Map<String, Object> map) {
         return getJsonString(StringUtil.toJson(map));
     }
 }
