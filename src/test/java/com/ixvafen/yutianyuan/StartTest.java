@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1 (start) and J2 (password login).
+ * The start of the app and the password login.
  */
 public class StartTest extends ServerTest {
 
