@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29–J35: profile tabs, wallet, recharge, bonuses, pay code, referral code, tea records.
+ * Profile tabs, wallet, recharge, bonuses, pay code, referral code, tea records.
  */
 public class WalletJobsTest extends ServerTest {
 
@@ -139,7 +139,7 @@ public class WalletJobsTest extends ServerTest {
     }
 
     @Test
-    public void j29ProfileTabsShowTheUserAndOpenTheirEntries() throws Exception {
+    public void profileTabsShowTheUserAndOpenTheirEntries() throws Exception {
         api("app/userRealnameAuthen", "{\"user_id\":1,\"card_front\":\"f.png\",\"card_back\":\"b.png\"}");
         signIn();
         final MainActivity main = start(MainActivity.class, new Intent().putExtra("flag", 2));
@@ -170,7 +170,7 @@ public class WalletJobsTest extends ServerTest {
     }
 
     @Test
-    public void j30WalletShowsTheBalanceAndTheSignedConsumeDetails() {
+    public void walletShowsTheBalanceAndTheSignedConsumeDetails() {
         signIn();
         MyWalletActivity wallet = start(MyWalletActivity.class);
         waitShows(wallet, "5199.0");
@@ -182,7 +182,7 @@ public class WalletJobsTest extends ServerTest {
     }
 
     @Test
-    public void j31InStoreRechargeIsRecordedAndAnEmptyAmountRefused() throws Exception {
+    public void inStoreRechargeIsRecordedAndAnEmptyAmountRefused() throws Exception {
         signIn();
         BaseApp.getModel().setMemberType(1);
         RechargeActivity recharge = start(RechargeActivity.class);
@@ -211,7 +211,7 @@ public class WalletJobsTest extends ServerTest {
     }
 
     @Test
-    public void j32FriendsBonusIsShownAndAClaimIsRecorded() throws Exception {
+    public void friendsBonusIsShownAndAClaimIsRecorded() throws Exception {
         api("app/Register", "{\"login_name\":\"13600136001\",\"password\":\"123456\",\"referee_phone\":\"13800138000\"}");
         String number = api("app/userPay", "{\"user_id\":4,\"pay_type\":0,\"pay_mode\":3,\"refill_card_id\":1}")
                 .replaceAll(".*\"data\":\"([^\"]+)\".*", "$1");
@@ -250,7 +250,7 @@ public class WalletJobsTest extends ServerTest {
     }
 
     @Test
-    public void j32FriendConsumptionOpensFromTheTeaFriendsTab() {
+    public void friendConsumptionOpensFromTheTeaFriendsTab() {
         signIn();
         final BounsActivity bouns = start(BounsActivity.class);
         waitShows(bouns, "茶友阿明", "茶友小雨", "(推荐人：茶友阿明)");
@@ -267,7 +267,7 @@ public class WalletJobsTest extends ServerTest {
     }
 
     @Test
-    public void j33PayCodeShowsAQrCodeOfTheServersUrl() throws Exception {
+    public void payCodeShowsAQrCodeOfTheServersUrl() throws Exception {
         signIn();
         final MypayNumActivity pay = start(MypayNumActivity.class);
         waitUntil(new Callable<Boolean>() {
@@ -280,7 +280,7 @@ public class WalletJobsTest extends ServerTest {
     }
 
     @Test
-    public void j34ReferralScreenShowsAQrCodeOfTheRegisterUrlAndShares() throws Exception {
+    public void referralScreenShowsAQrCodeOfTheRegisterUrlAndShares() throws Exception {
         signIn();
         final RecommendNumActivity rec = start(RecommendNumActivity.class);
         waitShows(rec, "我是：茶友小林");
@@ -292,7 +292,7 @@ public class WalletJobsTest extends ServerTest {
     }
 
     @Test
-    public void j35TeaRecordsListTheServersEntries() {
+    public void teaRecordsListTheServersEntries() {
         signIn();
         TeaRecordActivity tea = start(TeaRecordActivity.class);
         waitShows(tea, "西湖龙井 明前特级 250g/罐 x1", "2024.04.15", "祁门红茶 一级 200g/盒 x1", "2024.06.08");
