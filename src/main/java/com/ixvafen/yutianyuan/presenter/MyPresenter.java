@@ -22,13 +22,13 @@ public class MyPresenter extends BasePresenter<EntityView<MyBean>> {
      * there.
      */
     public void getUserInfo(View rootView) {
-        Map<String, Object> userSendSms = new HashMap<>();
-        userSendSms.put("user_id", BaseApp.getModel().getUser_id());
-        String userSendSmsjson = StringUtil.toJson(userSendSms);
-        String userSendSmsStr = AESOperator.getJsonString(userSendSmsjson);
-        Map<String, Object> Registerbean1 = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
+        String json = StringUtil.toJson(params);
+        String jsonString = AESOperator.getJsonString(json);
+        Map<String, Object> map = new HashMap<>();
 
-        Registerbean1.put("jsonString", userSendSmsStr);
+        map.put("jsonString", jsonString);
         // The dialog shown here is dismissed in both onSuccess and completeDialog.
         view.showDialog();
         HttpUtils.getUserInfo(new SubscriberRes<MyBean>(rootView) {
@@ -42,7 +42,7 @@ public class MyPresenter extends BasePresenter<EntityView<MyBean>> {
             public void completeDialog() {
                 view.dismissDialog();
             }
-        }, Registerbean1);
+        }, map);
     }
 
     /**
@@ -52,13 +52,13 @@ public class MyPresenter extends BasePresenter<EntityView<MyBean>> {
      */
     public void getuserRealnameAuthenInfo(View rootView) {
         //我的--》身份认证审核
-        Map<String, Object> userSendSms = new HashMap<>();
-        userSendSms.put("user_id", BaseApp.getModel().getUser_id());
-        String userSendSmsjson = StringUtil.toJson(userSendSms);
-        String userSendSmsStr = AESOperator.getJsonString(userSendSmsjson);
-        Map<String, Object> Registerbean1 = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
+        String json = StringUtil.toJson(params);
+        String jsonString = AESOperator.getJsonString(json);
+        Map<String, Object> map = new HashMap<>();
 
-        Registerbean1.put("jsonString", userSendSmsStr);
+        map.put("jsonString", jsonString);
         HttpUtils.getuserRealnameAuthenInfo(new SubscriberRes<IdentityAuthenticationBean>(rootView) {
             @Override
             public void onSuccess(IdentityAuthenticationBean s) {
@@ -73,6 +73,6 @@ public class MyPresenter extends BasePresenter<EntityView<MyBean>> {
                 super.completeDialog();
 
             }
-        }, Registerbean1);
+        }, map);
     }
 }

@@ -21,13 +21,13 @@ public class MyWalletPresenter extends BasePresenter<EntityView<MyBean>> {
      * data arrives as a MyBean through view.model.
      */
     public void getUserAccount(View rootView) {
-        Map<String, Object> userSendSms = new HashMap<>();
-        userSendSms.put("user_id", BaseApp.getModel().getUser_id());
-        String userSendSmsjson = StringUtil.toJson(userSendSms);
-        String userSendSmsStr = AESOperator.getJsonString(userSendSmsjson);
-        Map<String, Object> Registerbean1 = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
+        String json = StringUtil.toJson(params);
+        String jsonString = AESOperator.getJsonString(json);
+        Map<String, Object> map = new HashMap<>();
 
-        Registerbean1.put("jsonString", userSendSmsStr);
+        map.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.getUserInfo(new SubscriberRes<MyBean>(rootView) {
             @Override
@@ -41,7 +41,7 @@ public class MyWalletPresenter extends BasePresenter<EntityView<MyBean>> {
             public void completeDialog() {
                 view.dismissDialog();
             }
-        }, Registerbean1);
+        }, map);
     }
 
 }

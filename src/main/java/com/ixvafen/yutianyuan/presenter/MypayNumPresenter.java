@@ -21,12 +21,12 @@ public class MypayNumPresenter extends BasePresenter<EntityView<MypayNumBeans>> 
      */
     public void getPayCode(View rootView) {
 
-        Map<String, Object> goodsDetailMap = new HashMap<>();
-        goodsDetailMap.put("user_id", BaseApp.getModel().getUser_id());
-        String goodsDetail = StringUtil.toJson(goodsDetailMap);
-        String goodsDetailjson = AESOperator.getJsonString(goodsDetail);
-        HashMap<String, Object> json = new HashMap<>();
-        json.put("jsonString", goodsDetailjson);
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
+        String json = StringUtil.toJson(params);
+        String jsonString = AESOperator.getJsonString(json);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("jsonString", jsonString);
         view.showDialog();
         // There is no completeDialog override, so only onSuccess dismisses the dialog shown above.
         // Any other outcome is left to SubscriberRes.
@@ -37,6 +37,6 @@ public class MypayNumPresenter extends BasePresenter<EntityView<MypayNumBeans>> 
                                      view.model(mypayNumBeans);
                                  }
                              }
-                , json);
+                , map);
     }
 }

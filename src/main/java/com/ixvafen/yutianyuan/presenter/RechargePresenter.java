@@ -22,12 +22,12 @@ public class RechargePresenter extends BasePresenter<RechargeView<RechargeBean>>
      * Loads the refill card list for the stored user.
      */
     public void getRefillCardDeclareList(View rootView) {
-        Map<String, Object> goodsDetailMap = new HashMap<>();
-        goodsDetailMap.put("user_id", BaseApp.getModel().getUser_id());
-        String goodsDetail = StringUtil.toJson(goodsDetailMap);
-        String goodsDetailjson = AESOperator.getJsonString(goodsDetail);
-        HashMap<String, Object> json = new HashMap<>();
-        json.put("jsonString", goodsDetailjson);
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
+        String json = StringUtil.toJson(params);
+        String jsonString = AESOperator.getJsonString(json);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.getRefillCardDeclareList(new SubscriberRes<ArrayList<RechargeBean>>(rootView) {
                                                @Override
@@ -41,24 +41,24 @@ public class RechargePresenter extends BasePresenter<RechargeView<RechargeBean>>
 
                                                }
                                            }
-                , json);
+                , map);
     }
 
     //支付（充值）
     public void userPay(View rootView, String trans_amount, int pay_mode, int refill_card_id) {
         // pay_type 0 is sent here, while PayPresenter sends 1. trans_amount is a String here,
         // where PayPresenter passes a double.
-        Map<String, Object> userSendSms = new HashMap<>();
-        userSendSms.put("user_id", BaseApp.getModel().getUser_id());
-        userSendSms.put("pay_type", 0);
-        userSendSms.put("pay_mode", pay_mode);
-        userSendSms.put("trans_amount", trans_amount);
-        userSendSms.put("refill_card_id", refill_card_id);
-        String userSendSmsjson = StringUtil.toJson(userSendSms);
-        String userSendSmsStr = AESOperator.getJsonString(userSendSmsjson);
-        Map<String, Object> Registerbean1 = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
+        params.put("pay_type", 0);
+        params.put("pay_mode", pay_mode);
+        params.put("trans_amount", trans_amount);
+        params.put("refill_card_id", refill_card_id);
+        String json = StringUtil.toJson(params);
+        String jsonString = AESOperator.getJsonString(json);
+        Map<String, Object> map = new HashMap<>();
 
-        Registerbean1.put("jsonString", userSendSmsStr);
+        map.put("jsonString", jsonString);
         view.showDialog();
         // pay_mode 0 calls userWeiXinPay and successWeixin. Mode 1 calls userPay and successPay.
         // Any other value calls userPay and successDaoDian. The last two use the same endpoint and
@@ -71,7 +71,7 @@ public class RechargePresenter extends BasePresenter<RechargeView<RechargeBean>>
                     view.successWeixin(pay);
                 }
             },
-                    Registerbean1);
+                    map);
         } else if (pay_mode == 1) {
             HttpUtils.userPay(new SubscriberRes<String>(rootView) {
                 @Override
@@ -79,7 +79,7 @@ public class RechargePresenter extends BasePresenter<RechargeView<RechargeBean>>
                     view.dismissDialog();
                     view.successPay(s);
                 }
-            }, Registerbean1);
+            }, map);
         } else {
             HttpUtils.userPay(new SubscriberRes<String>(rootView) {
                 @Override
@@ -87,7 +87,7 @@ public class RechargePresenter extends BasePresenter<RechargeView<RechargeBean>>
                     view.dismissDialog();
                     view.successDaoDian(s);
                 }
-            }, Registerbean1);
+            }, map);
         }
     }
 }

@@ -20,21 +20,21 @@ public class RecommendNumPresenter extends BasePresenter<EntityView<RecommendNum
      * Asks for the stored user's referral code and hands it to view.model.
      */
     public void getReferralCode(View rootView) {
-        Map<String, Object> goodsDetailMap = new HashMap<>();
-        goodsDetailMap.put("user_id", BaseApp.getModel().getUser_id());
-        String goodsDetail = StringUtil.toJson(goodsDetailMap);
-        String goodsDetailjson = AESOperator.getJsonString(goodsDetail);
-        HashMap<String, Object> json = new HashMap<>();
-        json.put("jsonString", goodsDetailjson);
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
+        String json = StringUtil.toJson(params);
+        String jsonString = AESOperator.getJsonString(json);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("jsonString", jsonString);
         view.showDialog();
         // A failed request closes the dialog shown above through SubscriberRes.completeDialog.
         HttpUtils.getReferralCode(new SubscriberRes<RecommendNumBeans>(rootView) {
                                       @Override
-                                      public void onSuccess(RecommendNumBeans evaluateDetailBeans) {
+                                      public void onSuccess(RecommendNumBeans recommendNumBeans) {
                                           view.dismissDialog();
-                                          view.model(evaluateDetailBeans);
+                                          view.model(recommendNumBeans);
                                       }
                                   }
-                , json);
+                , map);
     }
 }
