@@ -27,9 +27,9 @@ public class BounsPresenter extends BasePresenter<EntityView<BounsBean>> {
         // AESOperator.getJsonString on the JSON of the real parameters. Every presenter here wraps
         // requests the same way.
         String json = StringUtil.toJson(map);
-        String s = AESOperator.getJsonString(json);
+        String jsonString = AESOperator.getJsonString(json);
         Map<String,Object> map1 = new HashMap<>();
-        map1.put("jsonString",s);
+        map1.put("jsonString",jsonString);
 
         // The dialog is closed in both onSuccess and completeDialog.
         view.showDialog();

@@ -19,28 +19,28 @@ import java.util.Map;
  */
 public class BounsRecordPresenter extends ListPresenter<ArrayView<BounsRecordBean>> {
     @Override
-    public void getList(View v, int p, int row) {
+    public void getList(View v, int page, int rows) {
         Map<String,Object> map = new HashMap<>();
         map.put("user_id",BaseApp.getModel().getUser_id());
-        map.put("page",p);
-        map.put("rows",row);
+        map.put("page",page);
+        map.put("rows",rows);
 
         // The parameters become JSON, pass through AESOperator.getJsonString, and are sent as the
         // one jsonString field.
         String json = StringUtil.toJson(map);
-        String s = AESOperator.getJsonString(json);
+        String jsonString = AESOperator.getJsonString(json);
         Map<String,Object> map1 = new HashMap<>();
-        map1.put("jsonString",s);
+        map1.put("jsonString",jsonString);
 
         view.showDialog();
         HttpUtils.getUserGetList(new SubscriberRes<ArrayList<BounsRecordBean>>(v) {
             @Override
-            public void onSuccess(ArrayList<BounsRecordBean> o) {
+            public void onSuccess(ArrayList<BounsRecordBean> result) {
                 view.dismissDialog();
                 view.hideProgress();
                 // An empty page is still passed to addNews, with a count of 0. The count is the
                 // number of items on this page only.
-                view.addNews(o,o.size());
+                view.addNews(result,result.size());
             }
 
 

@@ -21,11 +21,11 @@ public class ConsumeDetailPresenter extends ListPresenter<ArrayView<ConsumeDetai
 
 
     @Override
-    public void getList(View v, int p, int row) {
+    public void getList(View v, int page, int rows) {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id",BaseApp.getModel().getUser_id());
-        map.put("page",p);
-        map.put("rows",row);
+        map.put("page",page);
+        map.put("rows",rows);
         String json = StringUtil.toJson(map);
       String jsonString = AESOperator.getJsonString(json);
         Map<String,Object> maps = new HashMap<>();
@@ -33,13 +33,13 @@ public class ConsumeDetailPresenter extends ListPresenter<ArrayView<ConsumeDetai
         view.showDialog();
         HttpUtils.getTransDetailList(new SubscriberRes<ArrayList<ConsumeDetailBean>>(v) {
             @Override
-            public void onSuccess(ArrayList< ConsumeDetailBean> o) {
+            public void onSuccess(ArrayList< ConsumeDetailBean> result) {
                 view.dismissDialog();
                 view.hideProgress();
                 // A null or empty page never reaches addNews, so the view only receives pages with
                 // items. The dialog and progress are closed above either way.
-                if(o!=null && o.size() > 0) {
-                    view.addNews(o,o.size());
+                if(result!=null && result.size() > 0) {
+                    view.addNews(result,result.size());
                 }
             }
 

@@ -24,11 +24,11 @@ public class GetBounsPresenter extends BasePresenter<EntityView<GetBounsBean>> {
      * AESOperator and sent under the one key "jsonString".
      */
     public void bonusClaim(View rootView,double user_bonus,String get_password) {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("user_id", BaseApp.getModel().getUser_id());
-        map1.put("user_bonus", user_bonus);
-        map1.put("get_password", get_password);
-        String jsonString = AESOperator.getJsonString(StringUtil.toJson(map1));
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
+        params.put("user_bonus", user_bonus);
+        params.put("get_password", get_password);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
         Map<String, Object> map = new HashMap<>();
         map.put("jsonString", jsonString);
         // The dialog is shown before the request and dismissed in onSuccess before the view gets

@@ -33,9 +33,9 @@ public class MyPresenter extends BasePresenter<EntityView<MyBean>> {
         view.showDialog();
         HttpUtils.getUserInfo(new SubscriberRes<MyBean>(rootView) {
             @Override
-            public void onSuccess(MyBean s) {
+            public void onSuccess(MyBean result) {
                 view.dismissDialog();
-                view.model(s);
+                view.model(result);
             }
 
             @Override
@@ -61,9 +61,9 @@ public class MyPresenter extends BasePresenter<EntityView<MyBean>> {
         map.put("jsonString", jsonString);
         HttpUtils.getuserRealnameAuthenInfo(new SubscriberRes<IdentityAuthenticationBean>(rootView) {
             @Override
-            public void onSuccess(IdentityAuthenticationBean s) {
+            public void onSuccess(IdentityAuthenticationBean result) {
                 MyBean mybean=new MyBean();
-                mybean.identityAuthenticationBean = s;
+                mybean.identityAuthenticationBean = result;
                 view.model(mybean);
             }
 

@@ -31,9 +31,9 @@ public class MyWalletPresenter extends BasePresenter<EntityView<MyBean>> {
         view.showDialog();
         HttpUtils.getUserInfo(new SubscriberRes<MyBean>(rootView) {
             @Override
-            public void onSuccess(MyBean s) {
+            public void onSuccess(MyBean result) {
                 view.dismissDialog();
-                view.model(s);
+                view.model(result);
             }
 
             // Dismisses the dialog shown before the request.

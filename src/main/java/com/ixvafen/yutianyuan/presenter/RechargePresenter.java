@@ -75,17 +75,17 @@ public class RechargePresenter extends BasePresenter<RechargeView<RechargeBean>>
         } else if (pay_mode == 1) {
             HttpUtils.userPay(new SubscriberRes<String>(rootView) {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String result) {
                     view.dismissDialog();
-                    view.successPay(s);
+                    view.successPay(result);
                 }
             }, map);
         } else {
             HttpUtils.userPay(new SubscriberRes<String>(rootView) {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String result) {
                     view.dismissDialog();
-                    view.successDaoDian(s);
+                    view.successDaoDian(result);
                 }
             }, map);
         }

@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public class SeniorTeaFriendsPresenter extends ListPresenter<ArrayView<TeaUserOne>> {
     @Override
-    public void getList(View view, int page, int rows) {
+    public void getList(View rootView, int page, int rows) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", BaseApp.getModel().getUser_id());
         String requestJson = AESOperator.getJsonString(StringUtil.toJson(map));
@@ -27,7 +27,7 @@ public class SeniorTeaFriendsPresenter extends ListPresenter<ArrayView<TeaUserOn
         this.view.showDialog();
         // Same getUserBouns call as TeaFriendsPresenter, but each presenter reads a different list
         // from the BounsBean. page and rows are not sent.
-        HttpUtils.getUserBouns(new SubscriberRes<BounsBean>(view) {
+        HttpUtils.getUserBouns(new SubscriberRes<BounsBean>(rootView) {
             @Override
             public void onSuccess(BounsBean data) {
                 SeniorTeaFriendsPresenter.this.view.dismissDialog();

@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public class TeaFriendsPresenter extends ListPresenter<ArrayView<TeaUserTwo>> {
     @Override
-    public void getList(View view, int page, int rows) {
+    public void getList(View rootView, int page, int rows) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", BaseApp.getModel().getUser_id());
         String requestJson = AESOperator.getJsonString(StringUtil.toJson(map));
@@ -27,7 +27,7 @@ public class TeaFriendsPresenter extends ListPresenter<ArrayView<TeaUserTwo>> {
         this.view.showDialog();
         // Shares getUserBouns with SeniorTeaFriendsPresenter but reads tea_user_two. page and rows
         // are not sent.
-        HttpUtils.getUserBouns(new SubscriberRes<BounsBean>(view) {
+        HttpUtils.getUserBouns(new SubscriberRes<BounsBean>(rootView) {
             @Override
             public void onSuccess(BounsBean data) {
                 TeaFriendsPresenter.this.view.dismissDialog();

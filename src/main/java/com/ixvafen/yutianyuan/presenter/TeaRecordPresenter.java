@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class TeaRecordPresenter extends ListPresenter<ArrayView<TeaRecordBean>> {
     @Override
-    public void getList(View view, int page, int rows) {
+    public void getList(View rootView, int page, int rows) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", BaseApp.getModel().getUser_id());
         map.put("page", page);
@@ -31,7 +31,7 @@ public class TeaRecordPresenter extends ListPresenter<ArrayView<TeaRecordBean>> 
         this.view.showDialog();
         // completeDialog mirrors the dismiss and hide steps of onSuccess, so either path resets
         // the view.
-        HttpUtils.getTeaRecordList(new SubscriberRes<ArrayList<TeaRecordBean>>(view) {
+        HttpUtils.getTeaRecordList(new SubscriberRes<ArrayList<TeaRecordBean>>(rootView) {
             @Override
             public void onSuccess(ArrayList<TeaRecordBean> data) {
                 TeaRecordPresenter.this.view.dismissDialog();
