@@ -44,8 +44,8 @@ public class BounsRecordActivity extends SwipeRefreshActivity<BounsRecordPresent
     protected BounsRecordAdapter provideAdapter() {
         // Inflated with no parent and handed to the adapter. No references to its children are
         // kept here.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.ui_head_bounsrecord, null);
-        return new BounsRecordAdapter(getContext(), inflate);
+        View header = LayoutInflater.from(this).inflate(R.layout.ui_head_bounsrecord, null);
+        return new BounsRecordAdapter(getContext(), header);
     }
 
     @Override

@@ -19,10 +19,10 @@ import com.ixvafen.yutianyuan.utils.TextUtil;
  * Transaction rows show a type label, date, description, a sign and an amount.
  */
 public class BounsConsumeAdapter extends BaseAdapter<BounsConsumeAdapter.BounsConsumeHolder, BounsConsumeBean> {
-    public BounsConsumeAdapter(Context context,View rootView) {
-        // This constructor passes rootView to the base class; the other adapters here pass only
+    public BounsConsumeAdapter(Context context,View headerView) {
+        // This constructor passes headerView to the base class; the other adapters here pass only
         // the context.
-        super(context,rootView);
+        super(context,headerView);
         setShowFooter(false);
     }
 

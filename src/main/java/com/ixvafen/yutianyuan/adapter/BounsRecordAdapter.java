@@ -19,8 +19,8 @@ import com.ixvafen.yutianyuan.utils.TextUtil;
  */
 public class BounsRecordAdapter extends BaseAdapter<BounsRecordAdapter.BounsRecordHolder,BounsRecordBean> {
 
-    public BounsRecordAdapter(Context context, View emptyView) {
-        super(context, emptyView);
+    public BounsRecordAdapter(Context context, View headerView) {
+        super(context, headerView);
         setShowFooter(false);
     }
 
