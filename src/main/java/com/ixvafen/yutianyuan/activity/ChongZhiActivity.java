@@ -109,11 +109,11 @@ public class ChongZhiActivity extends ToolBarActivity<ChongZhiPresenter> impleme
                 break;
             case R.id.bt_chongzhi:
                 // Empty or unreadable input such as "." stays at 0. For example, "12.5" becomes 12.5.
-                String s = trans_amount.getText().toString().trim();
+                String amountText = trans_amount.getText().toString().trim();
                 double totalMoney=0;
-                if (!StringUtil.isEmpty(s)) {
+                if (!StringUtil.isEmpty(amountText)) {
                     try {
-                        totalMoney=Double.parseDouble(s);
+                        totalMoney=Double.parseDouble(amountText);
                     } catch (NumberFormatException e) {
                         totalMoney=0;
                     }

@@ -21,7 +21,7 @@ public class GetBounsActivity extends ToolBarActivity<GetBounsPresenter> impleme
 
     private PayPasswordDialog payPasswordDialog;
 
-    private double getbouns = 0;
+    private double claimAmount = 0;
 
     public void onclick(View v) {
         switch (v.getId()) {
@@ -37,12 +37,12 @@ public class GetBounsActivity extends ToolBarActivity<GetBounsPresenter> impleme
                     toast("请输入领取金额");
                 } else {
                     try {
-                        getbouns = Double.valueOf(get_money.getText().toString().trim());
+                        claimAmount = Double.valueOf(get_money.getText().toString().trim());
                     } catch (NumberFormatException e) {
                         toast("请输入领取金额");
                         break;
                     }
-                    if (getbouns > yue_d || yue_d == 0) {
+                    if (claimAmount > yue_d || yue_d == 0) {
                         toast("余额不足");
                     } else {
                         showPayPassword();
@@ -124,7 +124,7 @@ public class GetBounsActivity extends ToolBarActivity<GetBounsPresenter> impleme
             EditText pay_password = payPasswordDialog.pay_password;
             switch (view.getId()) {
                 case R.id.btn_save:
-                    presenter.bonusClaim(rootView, getbouns, pay_password.getText().toString().trim());
+                    presenter.bonusClaim(rootView, claimAmount, pay_password.getText().toString().trim());
                     break;
 
             }

@@ -75,8 +75,8 @@ public class SeniorTeaFriendsAdapter extends BaseAdapter<SeniorTeaFriendsAdapter
             // The text is parsed and reformatted with the same pattern. A well-formed value comes
             // back unchanged.
             Date date = DateUtil.stringToDate(time, "yyyy-MM-dd HH:mm");
-            String days = DateUtil.dateToString(date, "yyyy-MM-dd HH:mm");
-            TextUtil.setText(holder.senior_create_time, days);
+            String describeTime = DateUtil.dateToString(date, "yyyy-MM-dd HH:mm");
+            TextUtil.setText(holder.senior_create_time, describeTime);
         }
     }
 }

@@ -56,8 +56,8 @@ public class TeaFriendsAdapter extends BaseAdapter<TeaFriendsAdapter.TeaFriendsH
                 // A missing or empty nickname clears the text a recycled row may still show.
                 if(!StringUtil.isEmpty(teaUser.referee_nikename))
                 {
-                    String str="(推荐人："+teaUser.referee_nikename+")";
-                    TextUtil.setText(holder.referee_name, str);
+                    String refereeText="(推荐人："+teaUser.referee_nikename+")";
+                    TextUtil.setText(holder.referee_name, refereeText);
                 }else{
                     TextUtil.setText(holder.referee_name, "");
                 }
