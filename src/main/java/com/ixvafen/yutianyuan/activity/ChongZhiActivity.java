@@ -64,7 +64,7 @@ public class ChongZhiActivity extends ToolBarActivity<ChongZhiPresenter> impleme
     private int firstClick = 0;
 
     @Override
-    public void success(List<ChongZhiBean> model, int totalPage) {
+    public void success(List<ChongZhiBean> model, int count) {
 
     }
 

@@ -329,10 +329,10 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> impleme
 
     /**
      * Expects at least four cards in tier order. A shorter list throws IndexOutOfBoundsException
-     * at get(). category is not used.
+     * at get(). count is not used.
      */
     @Override
-    public void success(List<RechargeBean> rechargeBeen, int category) {
+    public void success(List<RechargeBean> rechargeBeen, int count) {
         RechargeBean dzhy = rechargeBeen.get(0);
         RechargeBean hjhy = rechargeBeen.get(1);
         RechargeBean bjhy = rechargeBeen.get(2);
