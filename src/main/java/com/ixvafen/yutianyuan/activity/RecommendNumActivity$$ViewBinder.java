@@ -39,10 +39,9 @@ public class RecommendNumActivity$$ViewBinder<T extends RecommendNumActivity> im
         target.onClick(p0);
       }
     });
-    // The view ID is iv_back_back but the field is iv_back1. onClick switches on the ID, not the
-    // field name.
+    // onClick switches on the view ID, not the field name.
     view = finder.findRequiredView(source, R.id.iv_back_back, "method 'onClick'");
-    target.iv_back1 = finder.castView(view, R.id.iv_back_back, "field 'iv_back1'");
+    target.iv_back_back = finder.castView(view, R.id.iv_back_back, "field 'iv_back_back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,6 +60,6 @@ public class RecommendNumActivity$$ViewBinder<T extends RecommendNumActivity> im
     target.user_nikename = null;
     target.fenxiang = null;
     target.get_teafriends = null;
-    target.iv_back1 = null;
+    target.iv_back_back = null;
   }
 }

@@ -36,7 +36,7 @@ public class RecommendNumActivity extends ToolBarActivity<RecommendNumPresenter>
     ImageView fenxiang;
     Button get_teafriends;
     private String regist_url;
-    ImageView iv_back1;
+    ImageView iv_back_back;
 
     /**
      * Click handler wired by the generated view binder for the share icon, the invite button and
@@ -48,7 +48,7 @@ public class RecommendNumActivity extends ToolBarActivity<RecommendNumPresenter>
                 showShare();
                 break;
             case R.id.get_teafriends:
-                showShare1();
+                showRegisterShare();
                 break;
             case R.id.iv_back_back:
                 finish();
@@ -57,7 +57,7 @@ public class RecommendNumActivity extends ToolBarActivity<RecommendNumPresenter>
     }
     @Override
     public RecommendNumPresenter createPresenter() {
-        // Sets up the share SDK together with the presenter, because showShare and showShare1 use
+        // Sets up the share SDK together with the presenter, because showShare and showRegisterShare use
         // OnekeyShare.
         MobSDK.init(this);
         return new RecommendNumPresenter();
@@ -89,7 +89,7 @@ public class RecommendNumActivity extends ToolBarActivity<RecommendNumPresenter>
     /**
      * Same as showShare except that the text and comment point to the registration page.
      */
-    private void showShare1() {
+    private void showRegisterShare() {
         OnekeyShare oks = new OnekeyShare();
         // 关闭sso授权
         oks.disableSSOWhenAuthorize();
@@ -144,21 +144,21 @@ public class RecommendNumActivity extends ToolBarActivity<RecommendNumPresenter>
                 R.mipmap.ic_launcher);
         // 500 is the requested side length in pixels. Width and height are equal, so the code is
         // square.
-        Bitmap bitmap1 = createQRCode(regist_url, 500);
-        referralCode.setImageBitmap(bitmap1);
+        Bitmap qrCode = createQRCode(regist_url, 500);
+        referralCode.setImageBitmap(qrCode);
 
     }
     /**
      * 生成二维码
      */
-    public Bitmap createQRCode(String str, int widthAndHeight) {
+    public Bitmap createQRCode(String content, int widthAndHeight) {
         Hashtable<EncodeHintType, String> hints = new Hashtable<>();
         // The UTF-8 hint makes non-ASCII characters in the string encode the same way on every
         // device.
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         BitMatrix matrix = null;
         try {
-            matrix = new MultiFormatWriter().encode(str,
+            matrix = new MultiFormatWriter().encode(content,
                     BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight,
                     hints);
         } catch (WriterException e) {
@@ -174,15 +174,15 @@ public class RecommendNumActivity extends ToolBarActivity<RecommendNumPresenter>
         // corner of the code, so its offset equals the blank margin.
         int left = 0;
         int top = 0;
-        boolean isFristEntry = true;
+        boolean isFirstEntry = true;
 
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 if (matrix.get(x, y)) {
-                    if (isFristEntry) {
+                    if (isFirstEntry) {
                         left = x;
                         top = y;
-                        isFristEntry = false;
+                        isFirstEntry = false;
                     }
                     // Pixels never written stay 0, which in ARGB_8888 is fully transparent, not
                     // white.
