@@ -26,17 +26,17 @@ public class BounsActivity$$ViewBinder<T extends BounsActivity> implements Butte
                 target.onclick(v);
             }
         });
-        View view2 = (View) finder.findRequiredView(source, R.id.bonuslist, "field 'bonuslist' and method 'onclick'");
-        target.bonuslist = (TextView) finder.castView(view2, R.id.bonuslist, "field 'bonuslist'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View bonuslistView = (View) finder.findRequiredView(source, R.id.bonuslist, "field 'bonuslist' and method 'onclick'");
+        target.bonuslist = (TextView) finder.castView(bonuslistView, R.id.bonuslist, "field 'bonuslist'");
+        bonuslistView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onclick(v);
             }
         });
-        View view3 = (View) finder.findRequiredView(source, R.id.bounsjilu, "field 'bounsjilu' and method 'onclick'");
-        target.bounsjilu = (LinearLayout) finder.castView(view3, R.id.bounsjilu, "field 'bounsjilu'");
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View bounsjiluView = (View) finder.findRequiredView(source, R.id.bounsjilu, "field 'bounsjilu' and method 'onclick'");
+        target.bounsjilu = (LinearLayout) finder.castView(bounsjiluView, R.id.bounsjilu, "field 'bounsjilu'");
+        bounsjiluView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onclick(v);

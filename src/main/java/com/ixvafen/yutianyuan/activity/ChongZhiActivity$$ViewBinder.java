@@ -30,29 +30,29 @@ public class ChongZhiActivity$$ViewBinder<T extends ChongZhiActivity> implements
         });
         // findOptionalView returns null for a missing id, and castView then stores that null.
         target.iv_weixin_img = (ImageView) finder.castView((View) finder.findOptionalView(source, R.id.iv_weixin_img, null), R.id.iv_weixin_img, "field 'iv_weixin_img'");
-        View view2 = (View) finder.findRequiredView(source, R.id.ll_zhifubao, "method 'onClick'");
-        target.ll_zhifubao = (LinearLayout) finder.castView(view2, R.id.ll_zhifubao, "field 'll_zhifubao'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View zhifubaoView = (View) finder.findRequiredView(source, R.id.ll_zhifubao, "method 'onClick'");
+        target.ll_zhifubao = (LinearLayout) finder.castView(zhifubaoView, R.id.ll_zhifubao, "field 'll_zhifubao'");
+        zhifubaoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         target.iv_zhifubao_img = (ImageView) finder.castView((View) finder.findOptionalView(source, R.id.iv_zhifubao_img, null), R.id.iv_zhifubao_img, "field 'iv_zhifubao_img'");
-        View view3 = (View) finder.findRequiredView(source, R.id.ll_daodian, "method 'onClick'");
-        target.ll_daodian = (LinearLayout) finder.castView(view3, R.id.ll_daodian, "field 'll_daodian'");
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View daodianView = (View) finder.findRequiredView(source, R.id.ll_daodian, "method 'onClick'");
+        target.ll_daodian = (LinearLayout) finder.castView(daodianView, R.id.ll_daodian, "field 'll_daodian'");
+        daodianView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         target.iv_daodian_img = (ImageView) finder.castView((View) finder.findOptionalView(source, R.id.iv_daodian_img, null), R.id.iv_daodian_img, "field 'iv_daodian_img'");
-        View view4 = (View) finder.findRequiredView(source, R.id.bt_chongzhi, "method 'onClick'");
-        target.bt_chongzhi = (Button) finder.castView(view4, R.id.bt_chongzhi, "field 'bt_chongzhi'");
+        View chongzhiView = (View) finder.findRequiredView(source, R.id.bt_chongzhi, "method 'onClick'");
+        target.bt_chongzhi = (Button) finder.castView(chongzhiView, R.id.bt_chongzhi, "field 'bt_chongzhi'");
         // Debouncing drops rapid repeat taps on the pay button. firstClick separately blocks taps
         // while a request is outstanding.
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        chongzhiView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
