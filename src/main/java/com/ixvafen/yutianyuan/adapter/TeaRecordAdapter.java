@@ -41,11 +41,11 @@ public class TeaRecordAdapter extends BaseAdapter<TeaRecordAdapter.TeaRecorHolde
         int viewType=holder.getItemViewType();
         switch (viewType){
             case 1:
-                final  TeaRecordBean tearecorder=mData.get(position);
-                TextUtil.setText(holder.tea_desc,tearecorder.tea_desc);
+                final  TeaRecordBean teaRecord=mData.get(position);
+                TextUtil.setText(holder.tea_desc,teaRecord.tea_desc);
                 // create_time must be non-null and at least 10 characters. Only the date part is
                 // kept.
-                String creatTime = tearecorder.create_time.substring(0, 10).trim();
+                String creatTime = teaRecord.create_time.substring(0, 10).trim();
 
                 Date time = DateUtil.stringToDate(creatTime, "yyyy-MM-dd");
                 // Reformatting changes only the separators, so "yyyy-MM-dd" is shown as

@@ -135,8 +135,8 @@ public class My03Fragment extends ToolBarFragment<MyPresenter> implements Entity
         if (null != data.identityAuthenticationBean) {
             renZhengState = data.identityAuthenticationBean.status;
         } else {
-            String mPath = TextUtil.getImagePath(data.head_img);
-            TextUtil.getImagePath(getContext(), mPath, iv_user, 1);
+            String imagePath = TextUtil.getImagePath(data.head_img);
+            TextUtil.getImagePath(getContext(), imagePath, iv_user, 1);
 
 
             TextUtil.setText(user_nikename, data.user_nikename);
@@ -159,9 +159,9 @@ public class My03Fragment extends ToolBarFragment<MyPresenter> implements Entity
         presenter.getUserInfo(rootView);
         presenter.getuserRealnameAuthenInfo(rootView);
         // Cached values fill the page while the requests run; the phone masked as in model().
-        String mPath = BaseApp.getModel().getImagePath();
-        mPath = TextUtil.getImagePath(mPath);
-        TextUtil.getImagePath(getContext(), mPath, iv_user, 1);
+        String imagePath = BaseApp.getModel().getImagePath();
+        imagePath = TextUtil.getImagePath(imagePath);
+        TextUtil.getImagePath(getContext(), imagePath, iv_user, 1);
         TextUtil.setText(user_nikename, BaseApp.getModel().getUsername());
         TextUtil.setText(user_phone, TextUtil.hidePhone(BaseApp.getModel().getUserPhone()));
     }
