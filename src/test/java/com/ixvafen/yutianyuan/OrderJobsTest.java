@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22–J28: addresses and orders, each run from its screen against the stand-in server.
+ * Addresses and orders, each run from its screen against the stand-in server.
  */
 public class OrderJobsTest extends ServerTest {
 
@@ -148,7 +148,7 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
-    public void j22AddressesAddEditDeleteAndPick() {
+    public void addressesAddEditDeleteAndPick() {
         signIn();
         ActivityController<AddressActivity> addresses = Robolectric.buildActivity(AddressActivity.class).setup();
         View list = root(addresses.get());
@@ -200,7 +200,7 @@ public class OrderJobsTest extends ServerTest {
         assertFalse(shows(root(select), "浙江省杭州市西湖区"));
     }
     @Test
-    public void j22ALongAddressListScrollsOnReturnBeforeItsReload() throws Exception {
+    public void aLongAddressListScrollsOnReturnBeforeItsReload() throws Exception {
         signIn();
         for (int i = 1; i <= 8; i++) {
             call("addUserAddress", "{\"user_id\":1,\"receive_user\":\"陈一\",\"receive_phone\":\"13912345678\","
@@ -215,7 +215,7 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
-    public void j23OrderTabsCancelPayAndConfirmReceipt() {
+    public void orderTabsCancelPayAndConfirmReceipt() {
         signIn();
         MyOrderActivity orders = start(MyOrderActivity.class, new Intent().putExtra("tab_index", 4));
         final View all = fragment(orders, AllOrderFragment.class).getView();
@@ -250,7 +250,7 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
-    public void j24OrderDetailsShowLinesAndTotalsWithARefundEntry() {
+    public void orderDetailsShowLinesAndTotalsWithARefundEntry() {
         signIn();
         OrderInfoActivity02 info = start(OrderInfoActivity02.class, new Intent().putExtra("order_id", 4));
         waitUntil(() -> shows(root(info), "D2024052011000001"));
@@ -272,7 +272,7 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
-    public void j25LogisticsShowTheTracesOfAShippedOrder() {
+    public void logisticsShowTheTracesOfAShippedOrder() {
         signIn();
         LogisticsActivity logistics = start(LogisticsActivity.class, new Intent().putExtra("order_id", 3));
         waitForRows(root(logistics), 4);
@@ -282,7 +282,7 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
-    public void j26EvaluationWithScoreTextAndPictureIsStored() throws Exception {
+    public void evaluationWithScoreTextAndPictureIsStored() throws Exception {
         signIn();
         EvaluateActivity evaluate = start(EvaluateActivity.class, new Intent().putExtra("order_id", 4));
         waitForRows(root(evaluate), 2);
@@ -305,7 +305,7 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
-    public void j27RefundNeedsAReasonAndIsStoredWithAPicture() throws Exception {
+    public void refundNeedsAReasonAndIsStoredWithAPicture() throws Exception {
         signIn();
         OrderInfoActivity02 info = start(OrderInfoActivity02.class, new Intent().putExtra("order_id", 2));
         RecyclerView lines = (RecyclerView) info.findViewById(R.id.goods_list);
@@ -339,7 +339,7 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
-    public void j28RefundListOpensItsDetails() throws Exception {
+    public void refundListOpensItsDetails() throws Exception {
         signIn();
         call("updateRefundInfo", "{\"order_detail_id\":3,\"refund_reason\":\"缺货\",\"refund_remark\":\"\"}");
         RefundActivity refunds = start(RefundActivity.class);
