@@ -31,7 +31,7 @@ public class ApplyRefundPresenter extends BasePresenter<ApplyRefundView> {
      * Opens the picker with at most 5 images, camera enabled and nothing preselected; its colors
      * come from the view's context.
      */
-    public void config(ApplyRefundActivity activity, ImageLoader imageLoader, int REQUEST_CODE) {
+    public void config(ApplyRefundActivity activity, ImageLoader imageLoader, int requestCode) {
         ImageSelector.open(activity, new ImageConfig.Builder(imageLoader)
                 .steepToolBarColor(ContextCompat.getColor(view.getContext(), R.color.theme_color))
                 .titleBgColor(ContextCompat.getColor(view.getContext(), R.color.theme_color))

@@ -28,8 +28,7 @@ public class EditAddressPresent extends BasePresenter<EntityView<AddressBean>> {
         map.put("receive_phone",receive_phone);
         map.put("receive_area",receive_area);
         map.put("receive_address",receive_address);
-        String json = StringUtil.toJson(map);
-        String jsonString = AESOperator.getJsonString(json);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(map));
         Map<String,Object> maps =new HashMap<>();
         maps.put("jsonString",jsonString);
         view.showDialog();
@@ -48,11 +47,10 @@ public class EditAddressPresent extends BasePresenter<EntityView<AddressBean>> {
      * Sends only address_id. The reply also goes to view.model, so the callback alone does not
      * tell the view whether it answers an update or a delete.
      */
-    public void deleteUserAddress(View v,int addres_id){
+    public void deleteUserAddress(View v,int address_id){
         Map<String, Object> map = new HashMap<>();
-        map.put("address_id",addres_id);
-        String json = StringUtil.toJson(map);
-        String jsonString = AESOperator.getJsonString(json);
+        map.put("address_id",address_id);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(map));
         Map<String,Object> maps =new HashMap<>();
         maps.put("jsonString",jsonString);
         view.showDialog();

@@ -53,19 +53,18 @@ public class EvaluatePresenter extends ListPresenter<ArrayView<EvaluateBeans>> {
     }
 
     @Override
-    public void getList(View v, int p, int row) {
+    public void getList(View v, int page, int rows) {
             Map<String,Object> map = new HashMap<>();
             map.put("order_id",order_id);
-            String json = StringUtil.toJson(map);
-            String jsonString = AESOperator.getJsonString(json);
+            String jsonString = AESOperator.getJsonString(StringUtil.toJson(map));
             Map<String, Object> maps = new HashMap<>();
             maps.put("jsonString",jsonString);
             view.showDialog();
             HttpUtils.getCommentGoodsInfo(new SubscriberRes<ArrayList<EvaluateBeans>>(v) {
                 @Override
-                public void onSuccess(ArrayList<EvaluateBeans> o) {
+                public void onSuccess(ArrayList<EvaluateBeans> result) {
                     view.dismissDialog();
-                    view.addNews(o,o.size());
+                    view.addNews(result,result.size());
                 }
 
                 @Override
@@ -112,13 +111,13 @@ public class EvaluatePresenter extends ListPresenter<ArrayView<EvaluateBeans>> {
         view.showDialog();
         HttpUtils.fileUpload(new SubscriberRes<String>(v) {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String imgUrl) {
                 view.dismissDialog();
                 // Only a successful upload broadcasts. The returned string travels as the imgUrl
                 // extra to receivers of this action.
-                Intent in = new Intent("android.intent.action.EVALUATEPOSITIONIMG");
-                in.putExtra("imgUrl", o);
-                LocalBroadcastManager.getInstance(context).sendBroadcast(in);
+                Intent intent = new Intent("android.intent.action.EVALUATEPOSITIONIMG");
+                intent.putExtra("imgUrl", imgUrl);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         }, map);
     }
@@ -135,13 +134,13 @@ public class EvaluatePresenter extends ListPresenter<ArrayView<EvaluateBeans>> {
         view.showDialog();
         HttpUtils.addCommentGoods(new SubscriberRes<String>(v){
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String result) {
                 view.dismissDialog();
                 ToolsUtils.toast(context,"评价成功");
                 // Success is signalled by a broadcast with no extras, after the toast. The view
                 // itself is not told.
-                Intent in = new Intent("android.intent.action.EVALUATEPOSITIONSUCCESS");
-                LocalBroadcastManager.getInstance(context).sendBroadcast(in);
+                Intent intent = new Intent("android.intent.action.EVALUATEPOSITIONSUCCESS");
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
             }
 

@@ -30,9 +30,9 @@ public class LogisticsPresenter extends ListPresenter<ArrayView<LogisticsBeans>>
 
     @Override
     public void getList(View rootView, int page, int rows) {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("order_id", order_id);
-        String jsonString = AESOperator.getJsonString(StringUtil.toJson(map1));
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_id", order_id);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
         Map<String, Object> map = new HashMap<>();
         map.put("jsonString", jsonString);
         view.showDialog();

@@ -22,24 +22,23 @@ public class ObligationPresenter extends ListPresenter<ArrayView<ObligationBean>
     @Override
     public void getList(View rootView, int page, int rows) {
         //我的订单
-        Map<String, Object> userSendSms = new HashMap<>();
-        userSendSms.put("user_id", BaseApp.getModel().getUser_id());
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
         // The status filter is always 0 in this list, whatever the caller wants.
-        userSendSms.put("order_status", 0);
-        userSendSms.put("page", page);
-        userSendSms.put("rows", rows);
-        String userSendSmsjson = StringUtil.toJson(userSendSms);
-        String userSendSmsStr = AESOperator.getJsonString(userSendSmsjson);
-        Map<String, Object> Registerbean1 = new HashMap<>();
+        params.put("order_status", 0);
+        params.put("page", page);
+        params.put("rows", rows);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
+        Map<String, Object> map = new HashMap<>();
 
-        Registerbean1.put("jsonString", userSendSmsStr);
+        map.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.getOrderInfoList(new SubscriberRes<ArrayList<ObligationBean>>(rootView) {
             @Override
-            public void onSuccess(ArrayList<ObligationBean> s) {
+            public void onSuccess(ArrayList<ObligationBean> result) {
                 view.dismissDialog();
                 view.hideProgress();
-                view.addNews(s, s.size());
+                view.addNews(result, result.size());
             }
 
             // Clears the dialog and the list progress, the same two indicators onSuccess clears.
@@ -48,32 +47,31 @@ public class ObligationPresenter extends ListPresenter<ArrayView<ObligationBean>
                 view.dismissDialog();
                 view.hideProgress();
             }
-        }, Registerbean1);
+        }, map);
     }
 
     //更新订单状态后重新加载第一页
     public void updateOrderStatus(View rootView, int order_id, int order_status) {
         // Only order_id and order_status are sent, with no user_id. The status is sent exactly as
         // the caller passes it.
-        Map<String, Object> userSendSms = new HashMap<>();
-        userSendSms.put("order_id", order_id);
-        userSendSms.put("order_status", order_status);
-        String userSendSmsjson = StringUtil.toJson(userSendSms);
-        String userSendSmsStr = AESOperator.getJsonString(userSendSmsjson);
-        Map<String, Object> Registerbean1 = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_id", order_id);
+        params.put("order_status", order_status);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
+        Map<String, Object> map = new HashMap<>();
 
-        Registerbean1.put("jsonString", userSendSmsStr);
+        map.put("jsonString", jsonString);
         view.showDialog();
         // There is no completeDialog override here, so the dialog is dismissed only on success.
         HttpUtils.updateOrderStatus(new SubscriberRes<String>(rootView) {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 view.dismissDialog();
                 // Reloads page 1 with 20 rows, whatever page size the list was using before. The
                 // dialog is dismissed first because getList shows it again.
                 getList(rootView, 1, 20);
 
             }
-        }, Registerbean1);
+        }, map);
     }
 }

@@ -19,18 +19,17 @@ public class OrderInfoPresenter extends BasePresenter<EntityView<OrderInfoBean>>
      * Fetches one order by its int id and passes it to view.model.
      */
     public void getOrderInfo(View rootView, int order_id) {
-        Map<String, Object> goodsDetailMap = new HashMap<>();
-        goodsDetailMap.put("order_id", order_id);
-        String goodsDetail = StringUtil.toJson(goodsDetailMap);
-        String goodsDetailjson = AESOperator.getJsonString(goodsDetail);
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_id", order_id);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
         HashMap<String, Object> map = new HashMap<>();
-        map.put("jsonString", goodsDetailjson);
+        map.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.getOrderInfo(new SubscriberRes<OrderInfoBean>(rootView) {
             @Override
-            public void onSuccess(OrderInfoBean s) {
+            public void onSuccess(OrderInfoBean result) {
                 view.dismissDialog();
-                view.model(s);
+                view.model(result);
             }
 
             @Override

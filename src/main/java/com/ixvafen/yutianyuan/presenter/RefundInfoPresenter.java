@@ -19,12 +19,11 @@ public class RefundInfoPresenter extends BasePresenter<EntityView<RefundInfoBean
      * The request is keyed by order_detail_id, not order_id.
      */
     public void getRefundOrder(View rootView, int order_detail_id) {
-        Map<String, Object> goodsDetailMap = new HashMap<>();
-        goodsDetailMap.put("order_detail_id", order_detail_id);
-        String goodsDetail = StringUtil.toJson(goodsDetailMap);
-        String goodsDetailjson = AESOperator.getJsonString(goodsDetail);
-        HashMap<String, Object> json = new HashMap<>();
-        json.put("jsonString", goodsDetailjson);
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_detail_id", order_detail_id);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.getRefundOrder(new SubscriberRes<RefundInfoBean>(rootView) {
                                      @Override
@@ -39,6 +38,6 @@ public class RefundInfoPresenter extends BasePresenter<EntityView<RefundInfoBean
                                          view.dismissDialog();
                                      }
                                  }
-                , json);
+                , map);
     }
 }

@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public class RefundPresenter extends ListPresenter<ArrayView<RefundBean>> {
     @Override
-    public void getList(View view, int page, int rows) {
+    public void getList(View rootView, int page, int rows) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", BaseApp.getModel().getUser_id());
         map.put("page", page);
@@ -28,23 +28,23 @@ public class RefundPresenter extends ListPresenter<ArrayView<RefundBean>> {
         String requestJson = AESOperator.getJsonString(StringUtil.toJson(map));
         HashMap<String, Object> params = new HashMap<>();
         params.put("jsonString", requestJson);
-        this.view.showDialog();
+        view.showDialog();
         // completeDialog repeats the dismiss and hide steps of onSuccess, so the view is reset
         // through either path.
-        HttpUtils.getRefundOrderList(new SubscriberRes<ArrayList<RefundBean>>(view) {
+        HttpUtils.getRefundOrderList(new SubscriberRes<ArrayList<RefundBean>>(rootView) {
             @Override
             public void onSuccess(ArrayList<RefundBean> data) {
-                RefundPresenter.this.view.dismissDialog();
-                RefundPresenter.this.view.hideProgress();
+                view.dismissDialog();
+                view.hideProgress();
                 // The size of this page goes along with the list, and an empty page still reaches
                 // addNews.
-                RefundPresenter.this.view.addNews(data, data.size());
+                view.addNews(data, data.size());
             }
 
             @Override
             public void completeDialog() {
-                RefundPresenter.this.view.dismissDialog();
-                RefundPresenter.this.view.hideProgress();
+                view.dismissDialog();
+                view.hideProgress();
             }
         }, params);
     }

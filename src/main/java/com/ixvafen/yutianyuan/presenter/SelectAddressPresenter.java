@@ -18,20 +18,20 @@ import java.util.HashMap;
  */
 public class SelectAddressPresenter extends ListPresenter<ArrayView<AddressBean>> {
     @Override
-    public void getList(View view, int page, int rows) {
+    public void getList(View rootView, int page, int rows) {
         HashMap<String, Object> map = new HashMap<>();
         // Only user_id is sent. page and rows are ignored, so every call requests the same list.
         map.put("user_id", BaseApp.getModel().getUser_id());
         String requestJson = AESOperator.getJsonString(StringUtil.toJson(map));
         HashMap<String, Object> params = new HashMap<>();
         params.put("jsonString", requestJson);
-        this.view.showDialog();
-        HttpUtils.getUserAddressList(new SubscriberRes<ArrayList<AddressBean>>(view) {
+        view.showDialog();
+        HttpUtils.getUserAddressList(new SubscriberRes<ArrayList<AddressBean>>(rootView) {
             @Override
             public void onSuccess(ArrayList<AddressBean> data) {
-                SelectAddressPresenter.this.view.dismissDialog();
+                view.dismissDialog();
                 // The whole response and its size go to addNews in one call.
-                SelectAddressPresenter.this.view.addNews(data, data.size());
+                view.addNews(data, data.size());
             }
         }, params);
     }

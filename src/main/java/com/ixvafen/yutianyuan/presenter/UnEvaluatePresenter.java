@@ -27,18 +27,17 @@ public class UnEvaluatePresenter extends ListPresenter<ArrayView<ObligationBean>
         map.put("order_status", 3);
         map.put("page", page);
         map.put("rows", rows);
-        String str = StringUtil.toJson(map);
-        String jsonString = AESOperator.getJsonString(str);
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("jsonString", jsonString);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(map));
+        Map<String, Object> params = new HashMap<>();
+        params.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.getOrderInfoList(new SubscriberRes<ArrayList<ObligationBean>>(rootView) {
             @Override
-            public void onSuccess(ArrayList<ObligationBean> mMyRecMsgFriends) {
+            public void onSuccess(ArrayList<ObligationBean> result) {
                 view.dismissDialog();
                 view.hideProgress();
                 // The received list and its size go to the view together.
-                view.addNews(mMyRecMsgFriends, mMyRecMsgFriends.size());
+                view.addNews(result, result.size());
             }
 
             // Clears the dialog and progress on the path where onSuccess does not run.
@@ -47,6 +46,6 @@ public class UnEvaluatePresenter extends ListPresenter<ArrayView<ObligationBean>
                 view.dismissDialog();
                 view.hideProgress();
             }
-        }, map1);
+        }, params);
     }
 }

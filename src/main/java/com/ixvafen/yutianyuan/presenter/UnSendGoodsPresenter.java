@@ -26,19 +26,18 @@ public class UnSendGoodsPresenter extends ListPresenter<ArrayView<ObligationBean
         map.put("order_status",1);
         map.put("page", page);
         map.put("rows", rows);
-        String str = StringUtil.toJson(map);
-        String jsonString = AESOperator.getJsonString(str);
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("jsonString", jsonString);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(map));
+        Map<String, Object> params = new HashMap<>();
+        params.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.getOrderInfoList(new SubscriberRes<ArrayList<ObligationBean>>(rootView) {
             @Override
-            public void onSuccess(ArrayList<ObligationBean> mMyRecMsgFriends) {
+            public void onSuccess(ArrayList<ObligationBean> result) {
                 // The dialog and progress are cleared in both callbacks, so neither stays on
                 // screen.
                 view.dismissDialog();
                 view.hideProgress();
-                view.addNews(mMyRecMsgFriends,mMyRecMsgFriends.size());
+                view.addNews(result,result.size());
             }
 
             @Override
@@ -46,6 +45,6 @@ public class UnSendGoodsPresenter extends ListPresenter<ArrayView<ObligationBean
                 view.dismissDialog();
                 view.hideProgress();
             }
-        }, map1);
+        }, params);
     }
 }

@@ -26,17 +26,16 @@ public class UnTakeGoodsPresenter extends ListPresenter<ArrayView<ObligationBean
         map.put("order_status",2);
         map.put("page", page);
         map.put("rows", rows);
-        String str = StringUtil.toJson(map);
-        String jsonString = AESOperator.getJsonString(str);
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("jsonString", jsonString);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(map));
+        Map<String, Object> params = new HashMap<>();
+        params.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.getOrderInfoList(new SubscriberRes<ArrayList<ObligationBean>>(rootView) {
             @Override
-            public void onSuccess(ArrayList<ObligationBean> mMyRecMsgFriends) {
+            public void onSuccess(ArrayList<ObligationBean> result) {
                 view.dismissDialog();
                 view.hideProgress();
-                view.addNews(mMyRecMsgFriends,mMyRecMsgFriends.size());
+                view.addNews(result,result.size());
             }
 
             // Clears the dialog and progress on the path where onSuccess does not run.
@@ -45,30 +44,29 @@ public class UnTakeGoodsPresenter extends ListPresenter<ArrayView<ObligationBean
                 view.dismissDialog();
                 view.hideProgress();
             }
-        }, map1);
+        }, params);
     }
     /**
-     * Sends the new status for orderid. On success the list starts again from page 1 with 20 rows,
+     * Sends the new status for order_id. On success the list starts again from page 1 with 20 rows,
      * so the changed order shows its new state.
      */
-    public void confirmOrder(View rootView,int orderid, int order_status) {
+    public void confirmOrder(View rootView,int order_id, int order_status) {
         Map<String, Object> map = new HashMap<>();
-        map.put("order_id", orderid);
+        map.put("order_id", order_id);
         map.put("order_status",order_status);
-        String str = StringUtil.toJson(map);
-        String jsonString = AESOperator.getJsonString(str);
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("jsonString", jsonString);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(map));
+        Map<String, Object> params = new HashMap<>();
+        params.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.updateOrderStatus(new SubscriberRes<String>(rootView) {
             @Override
-            public void onSuccess(String mMyRecMsgFriends) {
+            public void onSuccess(String result) {
                 view.dismissDialog();
                 // reload the first page after the status change
                 getList(rootView, 1,20);
             }
 
-        }, map1);
+        }, params);
     }
 
 }
