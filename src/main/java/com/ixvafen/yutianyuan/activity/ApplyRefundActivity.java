@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yancy.imageselector.ImageLoader;
+import com.yancy.imageselector.ImageSelector;
 import com.ixvafen.yutianyuan.R;
 import com.ixvafen.yutianyuan.adapter.RecyclerRefundImgAdapter;
 import com.ixvafen.yutianyuan.base.ToolBarActivity;
@@ -225,7 +226,7 @@ public class ApplyRefundActivity extends ToolBarActivity<ApplyRefundPresenter> i
 
         // Picker result under "select_result". It replaces the whole selection rather than
         // appending, so re-picking drops earlier images.
-        if (requestCode == 1002 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> pathList = data.getStringArrayListExtra("select_result");
 
             list.clear();

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.yancy.imageselector.ImageLoader;
+import com.yancy.imageselector.ImageSelector;
 import com.ixvafen.yutianyuan.R;
 import com.ixvafen.yutianyuan.adapter.EvaluateAdapter;
 import com.ixvafen.yutianyuan.base.RecycleViewActivity;
@@ -127,7 +128,7 @@ public class EvaluateActivity extends RecycleViewActivity<EvaluatePresenter, Eva
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1002: image selection request
-        if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             ArrayList<String> imgList = data.getStringArrayListExtra("select_result");
 
             // The adapter shows the picked paths before the presenter is given the same list.
