@@ -96,8 +96,8 @@ public class AddAddressActivity extends ToolBarActivity<AddAddressPresenter>
 
         broadcastManager = LocalBroadcastManager.getInstance(getContext());
         //要过滤的事件
-        IntentFilter intent = new IntentFilter();
-        intent.addAction("android.intent.action.ADDRESS");
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.ADDRESS");
         mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -108,7 +108,7 @@ public class AddAddressActivity extends ToolBarActivity<AddAddressPresenter>
                 }
             }
         };
-        broadcastManager.registerReceiver(mItemViewListClickReceiver, intent);
+        broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
     }
 
     @Override

@@ -75,8 +75,7 @@ public class EditAddressActivity extends ToolBarActivity<EditAddressPresent> imp
             case R.id.et_receive_area:
                 // The picker starts from a fixed default region and is given et_receive_area,
                 // which the save branch later reads back.
-                AddressInitTask task = new AddressInitTask(this, et_receive_area);
-                task.execute("北京", "北京", "东城");
+                new AddressInitTask(this, et_receive_area).execute("北京", "北京", "东城");
                 break;
             case R.id.ll_delete_address:
                 presenter.deleteUserAddress(rootView,address_id);

@@ -59,8 +59,8 @@ public class EvaluateAdapter extends BaseAdapter<EvaluateAdapter.EvaluateHolder,
      * commentImgsAdapter exists only after an add-image tap has created it. It always refers to
      * the adapter made by the latest tap.
      */
-    public void setCommentsImg(List<String> strs) {
-        commentImgsAdapter.addDatas(strs,1);
+    public void setCommentsImg(List<String> imgPaths) {
+        commentImgsAdapter.addDatas(imgPaths,1);
     }
 
     /**
@@ -123,12 +123,9 @@ public class EvaluateAdapter extends BaseAdapter<EvaluateAdapter.EvaluateHolder,
                 public void afterTextChanged(Editable s) {
                     // Saves the trimmed text. It also rereads the current star rating, so the
                     // score is stored even if only the text was changed.
-                    String conten = holder.content.getText().toString().trim();
-                    mData.get(position).content = conten;
-                    int num;
+                    mData.get(position).content = holder.content.getText().toString().trim();
                     // Rounds to the nearest whole star: 3.5 becomes 4 and 2.4 becomes 2.
-                    num = Math.round(holder.score.getRating());
-                    mData.get(position).score = num;
+                    mData.get(position).score = Math.round(holder.score.getRating());
                 }
             };
             holder.content.addTextChangedListener(holder.watcher);
@@ -138,9 +135,7 @@ public class EvaluateAdapter extends BaseAdapter<EvaluateAdapter.EvaluateHolder,
             holder.score.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                     @Override
                     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                        int num;
-                        num = Math.round(holder.score.getRating());
-                        mData.get(position).score = num;
+                        mData.get(position).score = Math.round(holder.score.getRating());
                     }
                 });
         }

@@ -43,9 +43,9 @@ public class AllOrderFragment extends SwipeRefreshFragment<AllOrderPresenter, Al
     public void onItemClick(View view, int position) {
         // The click position indexes adapter.mData directly, so rows and list entries must stay
         // one-to-one.
-        ObligationBean o = adapter.mData.get(position);
+        ObligationBean bean = adapter.mData.get(position);
         // The order is passed by its order_id under the extra key "order_id".
-        startActivity(new Intent(getContext(), OrderInfoActivity02.class).putExtra("order_id", o.order_id));
+        startActivity(new Intent(getContext(), OrderInfoActivity02.class).putExtra("order_id", bean.order_id));
     }
 
     @Override

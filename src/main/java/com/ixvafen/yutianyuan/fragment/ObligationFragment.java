@@ -59,9 +59,9 @@ public class ObligationFragment extends SwipeRefreshFragment<ObligationPresenter
     public void onItemClick(View itemView, int position) {
         // position indexes adapter.mData directly, so it must be within the current list. The
         // order's order_id is sent under the key "order_id".
-        ObligationBean beans = adapter.mData.get(position);
+        ObligationBean bean = adapter.mData.get(position);
             startActivity(new Intent(getContext(),OrderInfoActivity02.class)
-                    .putExtra("order_id",beans.order_id));
+                    .putExtra("order_id",bean.order_id));
     }
 
 }
