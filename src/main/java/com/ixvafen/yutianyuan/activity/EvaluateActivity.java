@@ -153,7 +153,7 @@ public class EvaluateActivity extends RecycleViewActivity<EvaluatePresenter, Eva
                 switch (action){
                     case  "android.intent.action.EVALUATEPOSITIONIMG":
                         // imgUrl is null if the sender left out the extra, and is passed on as is.
-                        adapter.setDatas(imgUrl);
+                        adapter.setCommentImgUrl(imgUrl);
                         break;
                 }
 

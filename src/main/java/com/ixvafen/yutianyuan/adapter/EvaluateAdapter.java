@@ -36,7 +36,7 @@ public class EvaluateAdapter extends BaseAdapter<EvaluateAdapter.EvaluateHolder,
     private EvaluatePresenter evaluatePresenter;
     private EvaluateActivity evaluateActivity;
     /**
-     * Row whose add-image button was tapped last. setDatas writes to this row.
+     * Row whose add-image button was tapped last. setCommentImgUrl writes to this row.
      */
     public int imagePosition;
     /**
@@ -67,9 +67,9 @@ public class EvaluateAdapter extends BaseAdapter<EvaluateAdapter.EvaluateHolder,
      * Stores the selected image string on the row recorded in imagePosition, not on a row passed
      * in by the caller.
      */
-    public void setDatas(String selectImgs) {
+    public void setCommentImgUrl(String imgUrl) {
         EvaluateBeans evaluateBeans = mData.get(imagePosition);
-        evaluateBeans.commentImgs = selectImgs;
+        evaluateBeans.commentImgs = imgUrl;
     }
 
     @Override
