@@ -23,7 +23,6 @@ import com.ixvafen.yutianyuan.presenter.EvaluatePresenter;
 import com.ixvafen.yutianyuan.utils.TextUtil;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Rates the items of one order. Two local broadcasts drive it: one delivers an image URL to the
@@ -55,10 +54,7 @@ public class EvaluateActivity extends RecycleViewActivity<EvaluatePresenter, Eva
             case R.id.submit_buttom:
                 // The adapter's own list is submitted, so whatever the rows wrote into mData is
                 // exactly what gets sent.
-                List<EvaluateBeans> mData = adapter.mData;
-
-
-                presenter.addCommentGoods(rootView, mData);
+                presenter.addCommentGoods(rootView, adapter.mData);
 
                 break;
             default:
