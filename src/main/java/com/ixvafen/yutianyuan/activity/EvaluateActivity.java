@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.yancy.imageselector.ImageLoader;
+import com.yancy.imageselector.ImageSelector;
 import com.ixvafen.yutianyuan.R;
 import com.ixvafen.yutianyuan.adapter.EvaluateAdapter;
 import com.ixvafen.yutianyuan.base.RecycleViewActivity;
@@ -22,7 +23,6 @@ import com.ixvafen.yutianyuan.presenter.EvaluatePresenter;
 import com.ixvafen.yutianyuan.utils.TextUtil;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Rates the items of one order. Two local broadcasts drive it: one delivers an image URL to the
@@ -54,10 +54,7 @@ public class EvaluateActivity extends RecycleViewActivity<EvaluatePresenter, Eva
             case R.id.submit_buttom:
                 // The adapter's own list is submitted, so whatever the rows wrote into mData is
                 // exactly what gets sent.
-                List<EvaluateBeans> mData = adapter.mData;
-
-
-                presenter.addCommentGoods(rootView, mData);
+                presenter.addCommentGoods(rootView, adapter.mData);
 
                 break;
             default:
@@ -127,7 +124,7 @@ public class EvaluateActivity extends RecycleViewActivity<EvaluatePresenter, Eva
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1002: image selection request
-        if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             ArrayList<String> imgList = data.getStringArrayListExtra("select_result");
 
             // The adapter shows the picked paths before the presenter is given the same list.
@@ -152,7 +149,7 @@ public class EvaluateActivity extends RecycleViewActivity<EvaluatePresenter, Eva
                 switch (action){
                     case  "android.intent.action.EVALUATEPOSITIONIMG":
                         // imgUrl is null if the sender left out the extra, and is passed on as is.
-                        adapter.setDatas(imgUrl);
+                        adapter.setCommentImgUrl(imgUrl);
                         break;
                 }
 
