@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J36–J42: the instalment credit jobs, each from its screen against the stand-in server.
+ * The instalment credit jobs, each from its screen against the stand-in server.
  */
 public class CreditJobsTest extends ServerTest {
 
@@ -177,7 +177,7 @@ public class CreditJobsTest extends ServerTest {
     }
 
     @Test
-    public void j36IdentityNeedsThePhotosThenVerifiesTheUser() throws IOException {
+    public void identityNeedsThePhotosThenVerifiesTheUser() throws IOException {
         signIn();
         final MineIdentityAuthenticationActivity identity = start(MineIdentityAuthenticationActivity.class);
         identity.findViewById(R.id.tv_tijiao).performClick();
@@ -203,7 +203,7 @@ public class CreditJobsTest extends ServerTest {
     }
 
     @Test
-    public void j36IdCardScanEndsInTheNoLicenceBranch() {
+    public void idCardScanEndsInTheNoLicenceBranch() {
         signIn();
         MineIdentityAuthenticationActivity02 identity = start(MineIdentityAuthenticationActivity02.class);
         identity.findViewById(R.id.img_zhengmian).performClick();
@@ -215,7 +215,7 @@ public class CreditJobsTest extends ServerTest {
     }
 
     @Test
-    public void j37QualificationStepsCarryTheFormToTheServer() throws IOException {
+    public void qualificationStepsCarryTheFormToTheServer() throws IOException {
         signIn();
         MineQualificationReviewB0202Activity family = start(MineQualificationReviewB0202Activity.class);
         waitForText(text(family, R.id.et_concat_person1), "林建国");
@@ -240,7 +240,7 @@ public class CreditJobsTest extends ServerTest {
     }
 
     @Test
-    public void j38AuditStatusShowsTheOrderInItsStateAndOpensItsAgreement() throws IOException {
+    public void auditStatusShowsTheOrderInItsStateAndOpensItsAgreement() throws IOException {
         signIn();
         String number = "订单编号：" + creditOrder();
         MineAuditStatusActivity audit = start(MineAuditStatusActivity.class);
@@ -261,7 +261,7 @@ public class CreditJobsTest extends ServerTest {
     }
 
     @Test
-    public void j39CompletionStatusListsTheApprovedOrderAndOpensItsRepayment() throws IOException {
+    public void completionStatusListsTheApprovedOrderAndOpensItsRepayment() throws IOException {
         signIn();
         String number = "订单编号：" + creditOrder();
         verifyIdentity();
@@ -277,7 +277,7 @@ public class CreditJobsTest extends ServerTest {
     }
 
     @Test
-    public void j40RepayingOnePeriodByAlipayEndsUnpaid() throws IOException {
+    public void repayingOnePeriodByAlipayEndsUnpaid() throws IOException {
         signIn();
         creditOrder();
         verifyIdentity();
@@ -311,7 +311,7 @@ public class CreditJobsTest extends ServerTest {
     }
 
     @Test
-    public void j41AgreementShowsTheServersTextAndSigningLink() throws IOException {
+    public void agreementShowsTheServersTextAndSigningLink() throws IOException {
         signIn();
         creditOrder();
         String orderId = api("getAuthenOrderInfoList", "{\"user_id\":1,\"auth_status\":\"1\",\"page\":1,\"rows\":20}")
@@ -339,7 +339,7 @@ public class CreditJobsTest extends ServerTest {
     }
 
     @Test
-    public void j42SesameCreditScreenOpens() {
+    public void sesameCreditScreenOpens() {
         signIn();
         MineSesameCreditActivity sesame = start(MineSesameCreditActivity.class);
         assertTrue(shows(sesame.getWindow().getDecorView(), "芝麻信用"));
