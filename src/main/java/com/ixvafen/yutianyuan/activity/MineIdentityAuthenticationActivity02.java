@@ -295,7 +295,7 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(requestCode==303&&resultCode == -1){//相册选择图片后
+        if(requestCode==303&&resultCode == RESULT_OK){//相册选择图片后
             if(data!=null){
                 List<LocalMedia> localMedia=PictureSelector.obtainMultipleResult(data);
                 presenter.uploadFile(rootView,localMedia.get(0).getPath(),"3");//手持
