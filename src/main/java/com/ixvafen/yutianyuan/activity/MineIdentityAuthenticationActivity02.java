@@ -408,7 +408,7 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
 
     @Override
     public void onPreStart() {
-        showDialogDismiss();
+        progressDialogShow();
     }
 
     @Override
@@ -430,7 +430,7 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
      */
     private void verify(String bizToken, byte[] images) {
 
-        showDialogDismiss();
+        progressDialogShow();
         HttpRequestManager.getInstance().verify(
                 this, VERIFY_URL, sign, "hmac_sha1",
                 bizToken, images, new HttpRequestCallBack() {
@@ -439,8 +439,8 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
                         Log.w("result", result);
                         progressDialogDismiss();
                         try {
-                            RenLianShiBieBean jsonObj = new Gson().fromJson(result, RenLianShiBieBean.class);
-                            byte[] face = Base64.decode(jsonObj.getImages().getImage_best(), Base64.DEFAULT);
+                            RenLianShiBieBean faceResult = new Gson().fromJson(result, RenLianShiBieBean.class);
+                            byte[] face = Base64.decode(faceResult.getImages().getImage_best(), Base64.DEFAULT);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(face, 0, face.length);
 
                             String filepath03 = BitmapUtil.saveBitmap(getContext(), bitmap);
@@ -472,7 +472,7 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
         });
     }
 
-    private void showDialogDismiss() {
+    private void progressDialogShow() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
