@@ -487,24 +487,23 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
         File dir = new File(getExternalFilesDir("megvii"), dstDir);
 
         if (!dir.exists()) {
-            boolean flag = dir.mkdirs();
-            if (!flag) {
+            if (!dir.mkdirs()) {
                 return null;
             }
         }
 
-        File farFile = new File(dir, srcFileName);
+        File dstFile = new File(dir, srcFileName);
         FileOutputStream fos = null;
         InputStream is = null;
         try {
             byte[] buffer = new byte[1024];
             int count = 0;
-            fos = new FileOutputStream(farFile);
+            fos = new FileOutputStream(dstFile);
             is = getAssets().open(srcFileName);
             while ((count = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, count);
             }
-            return farFile.getAbsolutePath();
+            return dstFile.getAbsolutePath();
 
         } catch (Exception e) {
             e.printStackTrace();
