@@ -28,9 +28,9 @@ import okhttp3.RequestBody;
 public class MineIdentityAuthenticationPresenter extends BasePresenter<EntityView<IdentityAuthenticationBean>> {
 
     /**
-     * i is the request code the picker returns with the selected image in onActivityResult.
+     * requestCode is the code the picker returns with the selected image in onActivityResult.
      */
-    public void config(Activity activity, int i) {
+    public void config(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .minSelectNum(1)
@@ -42,7 +42,7 @@ public class MineIdentityAuthenticationPresenter extends BasePresenter<EntityVie
                 .glideOverride(600, 600)
                 .withAspectRatio(1, 1)
                 .rotateEnabled(false)
-                .forResult(i);
+                .forResult(requestCode);
     }
 
     /**
@@ -85,15 +85,15 @@ public class MineIdentityAuthenticationPresenter extends BasePresenter<EntityVie
     }
 
     /**
-     * path, path2 and path3 are the front, back and hand-held values returned by uploadFile; no
+     * cardFront, cardBack and cardHand are the values returned by uploadFile; no
      * dialog is shown for this request.
      */
-    public void userRealnameAuthen(View rootView, String path, String path2, String path3) {
+    public void userRealnameAuthen(View rootView, String cardFront, String cardBack, String cardHand) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("user_id", BaseApp.getModel().getUser_id());
-        maps.put("card_front", path);
-        maps.put("card_back", path2);
-        maps.put("card_hand", path3);
+        maps.put("card_front", cardFront);
+        maps.put("card_back", cardBack);
+        maps.put("card_hand", cardHand);
         String jsonString = AESOperator.getJsonString(StringUtil.toJson(maps));
         Map<String, Object> map1 = new HashMap<>();
         map1.put("jsonString", jsonString);
