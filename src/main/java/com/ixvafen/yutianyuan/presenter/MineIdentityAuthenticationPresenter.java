@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.ixvafen.yutianyuan.base.BaseApp;
 import com.ixvafen.yutianyuan.base.BasePresenter;
@@ -35,7 +36,7 @@ public class MineIdentityAuthenticationPresenter extends BasePresenter<EntityVie
                 .openGallery(PictureMimeType.ofImage())
                 .minSelectNum(1)
                 .previewImage(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(true)//是否显示拍照按钮
                 .enableCrop(false)//是否裁剪
                 .compress(true)// 是否压缩
