@@ -18,16 +18,16 @@ public class PayFenQiPresenter extends BasePresenter<PayView> {
     //支付(付款单独支付)
     public void repaymentOrder(View rootView, int pay_mode, int order_id, String fenqi_order_ids) {
         // fenqi_order_ids goes into the payload as a single string, exactly as given.
-        Map<String, Object> userSendSms = new HashMap<>();
-        userSendSms.put("user_id", BaseApp.getModel().getUser_id());
-        userSendSms.put("pay_mode", pay_mode);
-        userSendSms.put("order_id", order_id);
-        userSendSms.put("fenqi_order_ids", fenqi_order_ids);
-        String userSendSmsjson = StringUtil.toJson(userSendSms);
-        String userSendSmsStr = AESOperator.getJsonString(userSendSmsjson);
-        Map<String, Object> Registerbean1 = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
+        map.put("user_id", BaseApp.getModel().getUser_id());
+        map.put("pay_mode", pay_mode);
+        map.put("order_id", order_id);
+        map.put("fenqi_order_ids", fenqi_order_ids);
+        String json = StringUtil.toJson(map);
+        String jsonString = AESOperator.getJsonString(json);
+        Map<String, Object> params = new HashMap<>();
 
-        Registerbean1.put("jsonString", userSendSmsStr);
+        params.put("jsonString", jsonString);
         view.showDialog();
         // pay_mode 0 calls repaymentOrder, and its WeixinPay result goes to successWeixin. Any
         // other value calls repaymentOrderZFB, and its String result goes to successAliPay. Both
@@ -35,9 +35,9 @@ public class PayFenQiPresenter extends BasePresenter<PayView> {
         if (pay_mode == 0) {
             HttpUtils.repaymentOrder(new SubscriberRes<WeixinPay>(rootView) {
                 @Override
-                public void onSuccess(WeixinPay s) {
+                public void onSuccess(WeixinPay weixinPay) {
                     view.dismissDialog();
-                    view.successWeixin(s);
+                    view.successWeixin(weixinPay);
                 }
 
                 @Override
@@ -46,13 +46,13 @@ public class PayFenQiPresenter extends BasePresenter<PayView> {
                     super.completeDialog();
                     view.dismissDialog();
                 }
-            }, Registerbean1);
+            }, params);
         } else {
             HttpUtils.repaymentOrderZFB(new SubscriberRes<String>(rootView) {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String payInfo) {
                     view.dismissDialog();
-                    view.successAliPay(s);
+                    view.successAliPay(payInfo);
                 }
 
                 @Override
@@ -60,7 +60,7 @@ public class PayFenQiPresenter extends BasePresenter<PayView> {
                     super.completeDialog();
                     view.dismissDialog();
                 }
-            }, Registerbean1);
+            }, params);
         }
     }
 }
