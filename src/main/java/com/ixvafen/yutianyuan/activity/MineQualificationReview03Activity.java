@@ -96,12 +96,12 @@ public class MineQualificationReview03Activity extends ToolBarActivity<MineQuali
             case R.id.tv_xiayibu:
                 // After an upload, tvContent holds the uploaded path or URL, which becomes
                 // credit_img.
-                String trim = tvContent.getText().toString().trim();
-                if ("点击上传pdf文件或者图片".equals(trim)) {
+                String content = tvContent.getText().toString().trim();
+                if ("点击上传pdf文件或者图片".equals(content)) {
                     ToolsUtils.toast(getContext(), "请上传文件或图片");
                     return;
                 }
-                bean.credit_img = trim;
+                bean.credit_img = content;
                 presenter.userZizhiAuthen(rootView, bean);
                 break;
             default:

@@ -150,10 +150,10 @@ public class MineQualificationReviewB0202Activity extends ToolBarActivity<MineQu
      * Only the contact fields are refilled; the address views keep their current text.
      */
     @Override
-    public void model(MineQualificationReviewBean bean) {
-        etConcatPerson1.setText(bean.concat_person1);
-        etConcatMobile1.setText(bean.concat_mobile1);
-        etConcatPerson2.setText(bean.concat_person2);
-        etConcatMobile2.setText(bean.concat_mobile2);
+    public void model(MineQualificationReviewBean entity) {
+        etConcatPerson1.setText(entity.concat_person1);
+        etConcatMobile1.setText(entity.concat_mobile1);
+        etConcatPerson2.setText(entity.concat_person2);
+        etConcatMobile2.setText(entity.concat_mobile2);
     }
 }

@@ -152,27 +152,27 @@ public class MineQualificationReviewB0203Activity extends ToolBarActivity<MineQu
      * therefore wins over a fresh image or PDF result when both are present.
      */
     @Override
-    public void model(MineQualificationReview03Bean bean) {
-        if (bean.imgTuPian != null) {
+    public void model(MineQualificationReview03Bean entity) {
+        if (entity.imgTuPian != null) {
             imgDel.setVisibility(View.VISIBLE);
-            tvContent.setText(bean.imgTuPian);
-            TextUtil.getImagePath(getContext(), bean.imgTuPian, imgTupian, 6);
+            tvContent.setText(entity.imgTuPian);
+            TextUtil.getImagePath(getContext(), entity.imgTuPian, imgTupian, 6);
         }
-        if (bean.pdfUrl != null) {
+        if (entity.pdfUrl != null) {
             imgDel.setVisibility(View.VISIBLE);
-            tvContent.setText(bean.pdfUrl);
+            tvContent.setText(entity.pdfUrl);
             imgTupian.setImageResource(R.mipmap.wenjian_1);
         }
-        if (bean.mineQualificationReviewBean != null && !StringUtil.isEmpty(bean.mineQualificationReviewBean.credit_img)) {
+        if (entity.mineQualificationReviewBean != null && !StringUtil.isEmpty(entity.mineQualificationReviewBean.credit_img)) {
             imgDel.setVisibility(View.VISIBLE);
-            String s = "" + bean.mineQualificationReviewBean.credit_img;
-            tvContent.setText(s);
+            String creditImg = "" + entity.mineQualificationReviewBean.credit_img;
+            tvContent.setText(creditImg);
             // The suffix test is case-sensitive, so a path ending in ".PDF" is treated as an
             // image.
-            if (s.endsWith(".pdf")) {
+            if (creditImg.endsWith(".pdf")) {
                 imgTupian.setImageResource(R.mipmap.wenjian_1);
             } else {
-                TextUtil.getImagePath(getContext(), s, imgTupian, 6);
+                TextUtil.getImagePath(getContext(), creditImg, imgTupian, 6);
             }
         }
     }
