@@ -204,7 +204,6 @@ public class MineQualificationReview02Activity extends ToolBarActivity<MineQuali
         AddressInitTask task = new AddressInitTask(this, etCompanyAddress, new AddressInitTask.OnAddressSelectedListener() {
             @Override
             public void success() {
-                String s = etCompanyAddress.getText().toString();
             }
         });
         // Both pickers are started with the same three initial arguments.
@@ -215,7 +214,6 @@ public class MineQualificationReview02Activity extends ToolBarActivity<MineQuali
         AddressInitTask task = new AddressInitTask(this, etFamilyAddress, new AddressInitTask.OnAddressSelectedListener() {
             @Override
             public void success() {
-                String s = etFamilyAddress.getText().toString();
             }
         });
         task.execute("北京", "北京", "东城");

@@ -139,7 +139,6 @@ public class MineQualificationReviewB0202Activity extends ToolBarActivity<MineQu
         new AddressInitTask(this, etFamilyAddress, new AddressInitTask.OnAddressSelectedListener() {
             @Override
             public void success() {
-                String strAdd = etFamilyAddress.getText().toString();
 
             }
         }).execute("北京", "北京", "东城");
