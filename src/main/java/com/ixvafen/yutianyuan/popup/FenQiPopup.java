@@ -65,9 +65,9 @@ public class FenQiPopup extends BottomPopupView {
     public void getFenqiPlan(View view, String total) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("total", total);
-        String s = AESOperator.getJsonString(StringUtil.toJson(map));
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("jsonString", s);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(map));
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("jsonString", jsonString);
         SubscriberRes<ArrayList<FenQiPlanBean>> subscriberRes = new SubscriberRes<ArrayList<FenQiPlanBean>>(view) {
             @Override
             public void onSuccess(ArrayList<FenQiPlanBean> fenQiPlanBeans) {
@@ -79,9 +79,9 @@ public class FenQiPopup extends BottomPopupView {
                     recycleView01.setAdapter(fenQiAdapter);
                     fenQiAdapter.setOnIemClickListener(new FenQiAdapter.OnIemClickListener() {
                         @Override
-                        public void onClick(int i) {
+                        public void onClick(int position) {
                             dismiss();
-                            myLinkData.linkData(FenQiPopup.this.fenQiPlanBeans.get(i));
+                            myLinkData.linkData(FenQiPopup.this.fenQiPlanBeans.get(position));
                         }
                     });
                 }
@@ -92,7 +92,7 @@ public class FenQiPopup extends BottomPopupView {
                 super.completeDialog();
             }
         };
-        HttpUtils.getFenqiPlan(subscriberRes, map1);
+        HttpUtils.getFenqiPlan(subscriberRes, params);
     }
 
 
