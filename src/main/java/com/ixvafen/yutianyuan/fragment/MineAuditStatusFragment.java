@@ -20,9 +20,9 @@ public class MineAuditStatusFragment extends SwipeRefreshFragment<MineAuditStatu
      * args must not be null. "type" is written into the caller's Bundle itself, so a shared Bundle
      * changes too.
      */
-    public static MineAuditStatusFragment newInstance(Bundle args,String s) {
+    public static MineAuditStatusFragment newInstance(Bundle args,String type) {
         MineAuditStatusFragment fragment = new MineAuditStatusFragment();
-        args.putString("type",s);
+        args.putString("type",type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -20,9 +20,9 @@ public class MineCompletionStatusFragment extends SwipeRefreshFragment<MineCompl
      * args must not be null. "type" is written into the caller's Bundle itself, so a shared Bundle
      * changes too.
      */
-    public static MineCompletionStatusFragment newInstance(Bundle args,String s) {
+    public static MineCompletionStatusFragment newInstance(Bundle args,String type) {
         MineCompletionStatusFragment fragment = new MineCompletionStatusFragment();
-        args.putString("type",s);
+        args.putString("type",type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -58,10 +58,10 @@ public class MineAuditStatusPresenter extends ListPresenter<ArrayView<MineAuditS
      * The parameter named view hides the presenter's view field, so the field is reached as
      * this.view and, inside the callback, MineAuditStatusPresenter.this.view.
      */
-    public void confirmOrder(View view, String id, int i) {
+    public void confirmOrder(View view, String id, int orderStatus) {
         Map<String, Object> map1 = new HashMap<>();
         map1.put("order_id", id);
-        map1.put("order_status", i);
+        map1.put("order_status", orderStatus);
 
         String jsonString = AESOperator.getJsonString(StringUtil.toJson(map1));
         Map<String, Object> map = new HashMap<>();
