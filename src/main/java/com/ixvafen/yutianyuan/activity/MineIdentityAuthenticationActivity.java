@@ -143,19 +143,19 @@ public class MineIdentityAuthenticationActivity extends ToolBarActivity<MineIden
     }
 
     @Override
-    public void model(IdentityAuthenticationBean models) {
+    public void model(IdentityAuthenticationBean entity) {
         // A null field keeps the earlier path and image, so a partial response never clears a
         // photo.
-        if (models.card_front != null) {
-            mCardFront = models.card_front;
+        if (entity.card_front != null) {
+            mCardFront = entity.card_front;
             TextUtil.getImagePath(getContext(), mCardFront, imgZhengmian, 6);
         }
-        if (models.card_back != null) {
-            mCardBack = models.card_back;
+        if (entity.card_back != null) {
+            mCardBack = entity.card_back;
             TextUtil.getImagePath(getContext(), mCardBack, imgFanmian, 6);
         }
-        if (models.card_hand != null) {
-            mCardHand = models.card_hand;
+        if (entity.card_hand != null) {
+            mCardHand = entity.card_hand;
             TextUtil.getImagePath(getContext(), mCardHand, imgShouchi, 6);
         }
     }
