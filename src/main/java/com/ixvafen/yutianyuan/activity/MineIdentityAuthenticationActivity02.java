@@ -295,7 +295,7 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(requestCode==303&&resultCode == -1){//相册选择图片后
+        if(requestCode==303&&resultCode == RESULT_OK){//相册选择图片后
             if(data!=null){
                 List<LocalMedia> localMedia=PictureSelector.obtainMultipleResult(data);
                 presenter.uploadFile(rootView,localMedia.get(0).getPath(),"3");//手持
@@ -408,7 +408,7 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
 
     @Override
     public void onPreStart() {
-        showDialogDismiss();
+        progressDialogShow();
     }
 
     @Override
@@ -430,7 +430,7 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
      */
     private void verify(String bizToken, byte[] images) {
 
-        showDialogDismiss();
+        progressDialogShow();
         HttpRequestManager.getInstance().verify(
                 this, VERIFY_URL, sign, "hmac_sha1",
                 bizToken, images, new HttpRequestCallBack() {
@@ -439,8 +439,8 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
                         Log.w("result", result);
                         progressDialogDismiss();
                         try {
-                            RenLianShiBieBean jsonObj = new Gson().fromJson(result, RenLianShiBieBean.class);
-                            byte[] face = Base64.decode(jsonObj.getImages().getImage_best(), Base64.DEFAULT);
+                            RenLianShiBieBean faceResult = new Gson().fromJson(result, RenLianShiBieBean.class);
+                            byte[] face = Base64.decode(faceResult.getImages().getImage_best(), Base64.DEFAULT);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(face, 0, face.length);
 
                             String filepath03 = BitmapUtil.saveBitmap(getContext(), bitmap);
@@ -472,7 +472,7 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
         });
     }
 
-    private void showDialogDismiss() {
+    private void progressDialogShow() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -487,24 +487,23 @@ public class MineIdentityAuthenticationActivity02 extends ToolBarActivity<MineId
         File dir = new File(getExternalFilesDir("megvii"), dstDir);
 
         if (!dir.exists()) {
-            boolean flag = dir.mkdirs();
-            if (!flag) {
+            if (!dir.mkdirs()) {
                 return null;
             }
         }
 
-        File farFile = new File(dir, srcFileName);
+        File dstFile = new File(dir, srcFileName);
         FileOutputStream fos = null;
         InputStream is = null;
         try {
             byte[] buffer = new byte[1024];
             int count = 0;
-            fos = new FileOutputStream(farFile);
+            fos = new FileOutputStream(dstFile);
             is = getAssets().open(srcFileName);
             while ((count = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, count);
             }
-            return farFile.getAbsolutePath();
+            return dstFile.getAbsolutePath();
 
         } catch (Exception e) {
             e.printStackTrace();

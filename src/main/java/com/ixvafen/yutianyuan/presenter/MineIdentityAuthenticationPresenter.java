@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.ixvafen.yutianyuan.base.BaseApp;
 import com.ixvafen.yutianyuan.base.BasePresenter;
@@ -28,21 +29,21 @@ import okhttp3.RequestBody;
 public class MineIdentityAuthenticationPresenter extends BasePresenter<EntityView<IdentityAuthenticationBean>> {
 
     /**
-     * i is the request code the picker returns with the selected image in onActivityResult.
+     * requestCode is the code the picker returns with the selected image in onActivityResult.
      */
-    public void config(Activity activity, int i) {
+    public void config(Activity activity, int requestCode) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .minSelectNum(1)
                 .previewImage(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(true)//是否显示拍照按钮
                 .enableCrop(false)//是否裁剪
                 .compress(true)// 是否压缩
                 .glideOverride(600, 600)
                 .withAspectRatio(1, 1)
                 .rotateEnabled(false)
-                .forResult(i);
+                .forResult(requestCode);
     }
 
     /**
@@ -85,15 +86,15 @@ public class MineIdentityAuthenticationPresenter extends BasePresenter<EntityVie
     }
 
     /**
-     * path, path2 and path3 are the front, back and hand-held values returned by uploadFile; no
+     * cardFront, cardBack and cardHand are the values returned by uploadFile; no
      * dialog is shown for this request.
      */
-    public void userRealnameAuthen(View rootView, String path, String path2, String path3) {
+    public void userRealnameAuthen(View rootView, String cardFront, String cardBack, String cardHand) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("user_id", BaseApp.getModel().getUser_id());
-        maps.put("card_front", path);
-        maps.put("card_back", path2);
-        maps.put("card_hand", path3);
+        maps.put("card_front", cardFront);
+        maps.put("card_back", cardBack);
+        maps.put("card_hand", cardHand);
         String jsonString = AESOperator.getJsonString(StringUtil.toJson(maps));
         Map<String, Object> map1 = new HashMap<>();
         map1.put("jsonString", jsonString);
