@@ -16,7 +16,7 @@ public class Forget02Activity$$ViewBinder<T extends Forget02Activity> implements
     target.etFotgetYanzheng = finder.castView(view, R.id.et_fotget_yanzheng, "field 'etFotgetYanzheng'");
     view = finder.findRequiredView(source, R.id.tv_fotget_send, "field 'tvFotgetSend' and method 'onViewClicked'");
     target.tvFotgetSend = finder.castView(view, R.id.tv_fotget_send, "field 'tvFotgetSend'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -25,7 +25,7 @@ public class Forget02Activity$$ViewBinder<T extends Forget02Activity> implements
     target.etFotgetPassword = finder.castView(view, R.id.et_fotget_password, "field 'etFotgetPassword'");
     view = finder.findRequiredView(source, R.id.bt_fotget_register, "field 'btFotgetRegister' and method 'onViewClicked'");
     target.btFotgetRegister = finder.castView(view, R.id.bt_fotget_register, "field 'btFotgetRegister'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }

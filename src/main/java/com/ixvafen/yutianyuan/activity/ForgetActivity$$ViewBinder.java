@@ -12,7 +12,7 @@ public class ForgetActivity$$ViewBinder<T extends ForgetActivity> implements But
     View view;
     view = finder.findRequiredView(source, R.id.et_fotget_phone, "field 'etFotgetPhone' and method 'onViewFocusChange'");
     target.etFotgetPhone = finder.castView(view, R.id.et_fotget_phone, "field 'etFotgetPhone'");
-    ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override public void onFocusChange(View p0, boolean p1) {
         target.onViewFocusChange(p0);
       }
@@ -21,7 +21,7 @@ public class ForgetActivity$$ViewBinder<T extends ForgetActivity> implements But
     target.llFotgetPhone = finder.castView(view, R.id.ll_fotget_phone, "field 'llFotgetPhone'");
     view = finder.findRequiredView(source, R.id.et_fotget_yanzheng, "field 'etFotgetYanzheng' and method 'onViewFocusChange'");
     target.etFotgetYanzheng = finder.castView(view, R.id.et_fotget_yanzheng, "field 'etFotgetYanzheng'");
-    ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override public void onFocusChange(View p0, boolean p1) {
         target.onViewFocusChange(p0);
       }
@@ -30,14 +30,14 @@ public class ForgetActivity$$ViewBinder<T extends ForgetActivity> implements But
     target.llFotgetYanzheng = finder.castView(view, R.id.ll_fotget_yanzheng, "field 'llFotgetYanzheng'");
     view = finder.findRequiredView(source, R.id.tv_fotget_send, "field 'tvFotgetSend' and method 'onViewClicked'");
     target.tvFotgetSend = finder.castView(view, R.id.tv_fotget_send, "field 'tvFotgetSend'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.et_fotget_password, "field 'etFotgetPassword' and method 'onViewFocusChange'");
     target.etFotgetPassword = finder.castView(view, R.id.et_fotget_password, "field 'etFotgetPassword'");
-    ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override public void onFocusChange(View p0, boolean p1) {
         target.onViewFocusChange(p0);
       }
@@ -46,7 +46,7 @@ public class ForgetActivity$$ViewBinder<T extends ForgetActivity> implements But
     target.llFotgetPassword = finder.castView(view, R.id.ll_fotget_password, "field 'llFotgetPassword'");
     view = finder.findRequiredView(source, R.id.bt_fotget_register, "field 'btFotgetRegister' and method 'onViewClicked'");
     target.btFotgetRegister = finder.castView(view, R.id.bt_fotget_register, "field 'btFotgetRegister'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }

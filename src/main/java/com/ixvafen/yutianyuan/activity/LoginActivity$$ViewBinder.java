@@ -16,7 +16,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view = finder.findRequiredView(source, R.id.et_nickname, "field 'etNickname' and method 'OnFocusChange'");
         target.etNickname = finder.castView(view, R.id.et_nickname, "field 'etNickname'");
-        ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
                 // The hasFocus flag p1 is not forwarded, so OnFocusChange sees gain and loss
@@ -27,7 +27,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
         target.llNickname = finder.castView(finder.findRequiredView(source, R.id.ll_nickname, "field 'llNickname'"), R.id.ll_nickname, "field 'llNickname'");
         view = finder.findRequiredView(source, R.id.et_password, "field 'etPassword' and method 'OnFocusChange'");
         target.etPassword = finder.castView(view, R.id.et_password, "field 'etPassword'");
-        ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
                 target.OnFocusChange(p0);

@@ -18,12 +18,12 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     // focus.
     view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone' and method 'OnFocusChange'");
     target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
-    ((View) view).setOnFocusChangeListener(
+    view.setOnFocusChangeListener(
       new View.OnFocusChangeListener() {public void onFocusChange(android.view.View p0,boolean p1) {target.OnFocusChange(p0);}});
     target.llPhone = finder.castView((View) finder.findRequiredView(source, R.id.ll_phone, "field 'llPhone'"), R.id.ll_phone, "field 'llPhone'");
     view = finder.findRequiredView(source, R.id.et_yanzheng, "field 'etYanzheng' and method 'OnFocusChange'");
     target.etYanzheng = finder.castView(view, R.id.et_yanzheng, "field 'etYanzheng'");
-    ((View) view).setOnFocusChangeListener(
+    view.setOnFocusChangeListener(
       new View.OnFocusChangeListener() {public void onFocusChange(android.view.View p0,boolean p1) {target.OnFocusChange(p0);}});
     target.llYanzheng = finder.castView((View) finder.findRequiredView(source, R.id.ll_yanzheng, "field 'llYanzheng'"), R.id.ll_yanzheng, "field 'llYanzheng'");
     view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
@@ -34,17 +34,17 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       new DebouncingOnClickListener() {public void doClick(android.view.View p0) {target.onViewClicked(p0);}});
     view = finder.findRequiredView(source, R.id.et_password, "field 'etPassword' and method 'OnFocusChange'");
     target.etPassword = finder.castView(view, R.id.et_password, "field 'etPassword'");
-    ((View) view).setOnFocusChangeListener(
+    view.setOnFocusChangeListener(
       new View.OnFocusChangeListener() {public void onFocusChange(android.view.View p0,boolean p1) {target.OnFocusChange(p0);}});
     target.llPassword = finder.castView((View) finder.findRequiredView(source, R.id.ll_password, "field 'llPassword'"), R.id.ll_password, "field 'llPassword'");
     view = finder.findRequiredView(source, R.id.et_aginpassword, "field 'etAginpassword' and method 'OnFocusChange'");
     target.etAginpassword = finder.castView(view, R.id.et_aginpassword, "field 'etAginpassword'");
-    ((View) view).setOnFocusChangeListener(
+    view.setOnFocusChangeListener(
       new View.OnFocusChangeListener() {public void onFocusChange(android.view.View p0,boolean p1) {target.OnFocusChange(p0);}});
     target.llAginpassword = finder.castView((View) finder.findRequiredView(source, R.id.ll_aginpassword, "field 'llAginpassword'"), R.id.ll_aginpassword, "field 'llAginpassword'");
     view = finder.findRequiredView(source, R.id.et_recommend, "field 'etRecommend' and method 'OnFocusChange'");
     target.etRecommend = finder.castView(view, R.id.et_recommend, "field 'etRecommend'");
-    ((View) view).setOnFocusChangeListener(
+    view.setOnFocusChangeListener(
       new View.OnFocusChangeListener() {public void onFocusChange(android.view.View p0,boolean p1) {target.OnFocusChange(p0);}});
     target.llRecommend = finder.castView((View) finder.findRequiredView(source, R.id.ll_recommend, "field 'llRecommend'"), R.id.ll_recommend, "field 'llRecommend'");
     view = finder.findRequiredView(source, R.id.bt_register, "field 'btRegister' and method 'onViewClicked'");
