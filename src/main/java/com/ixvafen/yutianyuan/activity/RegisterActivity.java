@@ -171,28 +171,28 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
                     // A completed event 3 is the only path that triggers the server registration.
-                    if (event == 3) {
+                    if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 updateUIPostAsyncTask();
                             }
                         });
-                    } else if (event == 8) {
+                    } else if (event == SMSSDK.EVENT_GET_VOICE_VERIFICATION_CODE) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Toast.makeText(RegisterActivity.this, "语音验证发送", Toast.LENGTH_SHORT).show();
                             }
                         });
-                    } else if (event == 2) {
+                    } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Toast.makeText(RegisterActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                             }
                         });
-                    } else if (event == 1) {
+                    } else if (event == SMSSDK.EVENT_GET_SUPPORTED_COUNTRIES) {
                         Log.i("test", "test");
                     }
                 } else {

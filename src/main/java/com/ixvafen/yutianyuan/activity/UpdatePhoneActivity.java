@@ -87,9 +87,9 @@ public class UpdatePhoneActivity extends ToolBarActivity<UpdatePhonePresenter> i
         handler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
-                if (result == -1) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     //回调完成
-                    if (event == 3) {
+                    if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                         //提交验证码成功
                         runOnUiThread(new Runnable() {
                             @Override
@@ -97,7 +97,7 @@ public class UpdatePhoneActivity extends ToolBarActivity<UpdatePhonePresenter> i
                                 updatePhoneAsyncTask();
                             }
                         });
-                    } else if (event == 8) {
+                    } else if (event == SMSSDK.EVENT_GET_VOICE_VERIFICATION_CODE) {
                         //发送语音验证成功
                         runOnUiThread(new Runnable() {
                             @Override
@@ -105,7 +105,7 @@ public class UpdatePhoneActivity extends ToolBarActivity<UpdatePhonePresenter> i
                                 Toast.makeText(UpdatePhoneActivity.this, "语音验证发送", Toast.LENGTH_SHORT).show();
                             }
                         });
-                    } else if (event == 2) {
+                    } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         //获取验证码成功
                         runOnUiThread(new Runnable() {
                             @Override
@@ -113,7 +113,7 @@ public class UpdatePhoneActivity extends ToolBarActivity<UpdatePhonePresenter> i
                                 Toast.makeText(UpdatePhoneActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                             }
                         });
-                    } else if (event == 1) {
+                    } else if (event == SMSSDK.EVENT_GET_SUPPORTED_COUNTRIES) {
                         //返回支持发送验证码的国家列表
                         Log.i("test", "test");
                     }
