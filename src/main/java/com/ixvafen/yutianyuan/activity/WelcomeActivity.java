@@ -64,15 +64,15 @@ public class WelcomeActivity extends Activity {
     }
 
     private void showDialog() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_agreement, null, false);
-        final AlertDialog create = new AlertDialog.Builder(this)
-                .setView(inflate)
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_agreement, null, false);
+        final AlertDialog dialog = new AlertDialog.Builder(this)
+                .setView(dialogView)
                 .setCancelable(false)
                 .create();
-        TextView textView = (TextView) inflate.findViewById(R.id.textView);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.textView02);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.textView03);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        TextView message = (TextView) dialogView.findViewById(R.id.textView);
+        TextView userAgreement = (TextView) dialogView.findViewById(R.id.textView02);
+        TextView privacyPolicy = (TextView) dialogView.findViewById(R.id.textView03);
+        userAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(BaseApp.getContext(), WebUrlZongActivity.class)
@@ -80,7 +80,7 @@ public class WelcomeActivity extends Activity {
                         .putExtra("url", HttpUtils.SERVER + "yutianyuan/h5/getH5/2"));
             }
         });
-        textView3.setOnClickListener(new View.OnClickListener() {
+        privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(BaseApp.getContext(), WebUrlZongActivity.class)
@@ -88,12 +88,12 @@ public class WelcomeActivity extends Activity {
                         .putExtra("url", HttpUtils.SERVER + "yutianyuan/h5/getH5/1"));
             }
         });
-        ImageView butongyi = (ImageView) inflate.findViewById(R.id.butongyi);
-        ImageView tongyi = (ImageView) inflate.findViewById(R.id.tongyi);
+        ImageView butongyi = (ImageView) dialogView.findViewById(R.id.butongyi);
+        ImageView tongyi = (ImageView) dialogView.findViewById(R.id.tongyi);
         butongyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                create.dismiss();
+                dialog.dismiss();
                 finish();
             }
         });
@@ -108,12 +108,12 @@ public class WelcomeActivity extends Activity {
                 // 提交数据
                 editor.commit();
 
-                create.dismiss();
+                dialog.dismiss();
                 into();
             }
         });
 
-        create.show();
+        dialog.show();
     }
 
     @Override
