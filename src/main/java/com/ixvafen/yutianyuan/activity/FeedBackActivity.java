@@ -53,8 +53,8 @@ public class FeedBackActivity extends ToolBarActivity<FeedBackPresenter> impleme
         switch (view.getId()) {
             case R.id.bt_feedback:
                 // The text is trimmed but not checked, so an empty string reaches the presenter.
-                String conten = et_content.getText().toString().trim();
-                presenter.addFeedback(rootView,conten);
+                String content = et_content.getText().toString().trim();
+                presenter.addFeedback(rootView,content);
                 break;
         }
     }

@@ -159,8 +159,8 @@ public class Forget02Activity extends ToolBarActivity<Forget02Presenter> impleme
                     throwable.printStackTrace();
                     Log.i("ssss", throwable.toString());
                     try {
-                        JSONObject obj = new JSONObject(String.valueOf(throwable.getMessage()));
-                        final String des = obj.optString("detail");
+                        JSONObject object = new JSONObject(String.valueOf(throwable.getMessage()));
+                        final String des = object.optString("detail");
                         if (!StringUtil.isEmpty(des)) {
                             runOnUiThread(new Runnable() {
                                 @Override

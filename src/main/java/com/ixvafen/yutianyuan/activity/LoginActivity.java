@@ -75,10 +75,10 @@ public class LoginActivity extends ToolBarActivity<LoginPresenter> implements Lo
 
     @Override
     public void successLogin(LoginBean entity) {
-        Set<String> s = new HashSet<>();
-        s.add(String.valueOf(entity.user_id));
+        Set<String> tags = new HashSet<>();
+        tags.add(String.valueOf(entity.user_id));
         //设置tag
-        JPushInterface.setTags(this, entity.user_id, s);
+        JPushInterface.setTags(this, entity.user_id, tags);
         startActivity(new Intent(getContext(), MainActivity.class));
         finish();
     }

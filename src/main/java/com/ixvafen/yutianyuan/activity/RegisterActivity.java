@@ -265,9 +265,9 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
      * true enables sending, stops any countdown and restores the label. false disables sending and
      * starts a new countdown. Both branches cancel a running timer first.
      */
-    public void showCheckCodeEnable(boolean bool) {
-        tvSend.setEnabled(bool);
-        if (bool) {
+    public void showCheckCodeEnable(boolean enable) {
+        tvSend.setEnabled(enable);
+        if (enable) {
             if (timer != null) {
                 timer.cancel();
                 timer = null;

@@ -28,9 +28,9 @@ public class UpdateLoginPasswordActivity extends ToolBarActivity<UpdateLoginPass
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_update_login:
-                String s = old_login.getText().toString().trim();
-                String s1 = new_login.getText().toString().trim();
-                presenter.updatePassword(rootView,s,s1);
+                String oldPassword = old_login.getText().toString().trim();
+                String newPassword = new_login.getText().toString().trim();
+                presenter.updatePassword(rootView,oldPassword,newPassword);
                 break;
         }
     }
