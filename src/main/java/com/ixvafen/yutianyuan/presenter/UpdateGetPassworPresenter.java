@@ -26,18 +26,18 @@ public class UpdateGetPassworPresenter extends BasePresenter<EntityView<MyBean>>
         map.put("user_id", BaseApp.getModel().getUser_id());
         map.put("password", password);
         map.put("get_password", get_password);
-        String str = StringUtil.toJson(map);
+        String json = StringUtil.toJson(map);
         // The JSON is encrypted before sending, and the server reads it only from "jsonString".
-        String jsonString = AESOperator.getJsonString(str);
+        String jsonString = AESOperator.getJsonString(json);
         Map<String, Object> map1 = new HashMap<>();
         map1.put("jsonString", jsonString);
         view.showDialog();
 
         HttpUtils.getGetPassword(new SubscriberRes<MyBean>(rootView) {
             @Override
-            public void onSuccess(MyBean carBean) {
+            public void onSuccess(MyBean result) {
                 view.dismissDialog();
-                view.model(carBean);
+                view.model(result);
             }
 
             // Dismisses the dialog when the request ends without onSuccess.

@@ -19,14 +19,14 @@ import java.util.Map;
  * returned bean is not used.
  */
 public class UpdateLoginPassworPresenter extends BasePresenter<StateView<AddressBean>> {
-    public void updatePassword(View rootView, String old_passworld, String new_passwold) {
+    public void updatePassword(View rootView, String old_password, String new_password) {
         // Both passwords go in the encrypted JSON under "old_password" and "new_password".
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", BaseApp.getModel().getUser_id());
-        map.put("old_password",old_passworld);
-        map.put("new_password", new_passwold);
-        String str = StringUtil.toJson(map);
-        String jsonString = AESOperator.getJsonString(str);
+        map.put("old_password",old_password);
+        map.put("new_password", new_password);
+        String json = StringUtil.toJson(map);
+        String jsonString = AESOperator.getJsonString(json);
         Map<String, Object> map1 = new HashMap<>();
         map1.put("jsonString", jsonString);
         view.showDialog();

@@ -22,8 +22,8 @@ public class UpdateNicknamePresenter extends BasePresenter {
         map.put("user_id", BaseApp.getModel().getUser_id());
         // The server key is spelled "user_nikename".
         map.put("user_nikename",nikename);
-        String str = StringUtil.toJson(map);
-        String jsonString = AESOperator.getJsonString(str);
+        String json = StringUtil.toJson(map);
+        String jsonString = AESOperator.getJsonString(json);
         Map<String, Object> map1 = new HashMap<>();
         map1.put("jsonString", jsonString);
         HttpUtils.updateUserInfo(new SubscriberRes<LoginBean>(rootView) {

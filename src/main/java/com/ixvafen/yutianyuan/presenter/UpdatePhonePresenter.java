@@ -56,8 +56,8 @@ public class UpdatePhonePresenter extends BasePresenter<StateView<UpdatePhoneBea
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", BaseApp.getModel().getUser_id());
         map.put("user_phone",userphone);
-        String str = StringUtil.toJson(map);
-        String jsonString = AESOperator.getJsonString(str);
+        String json = StringUtil.toJson(map);
+        String jsonString = AESOperator.getJsonString(json);
         Map<String, Object> map1 = new HashMap<>();
         map1.put("jsonString", jsonString);
         view.showDialog();

@@ -60,15 +60,15 @@ public class UserInfoPresenter extends BasePresenter<EntityView<UserInfoBean>> {
         view.showDialog();
         HttpUtils.fileUpload(new SubscriberRes<String>(rootView) {
             @Override
-            public void onSuccess(String mBaseMessage) {
+            public void onSuccess(String imagePath) {
                 // The upload response is kept in the model as the image path before the profile
                 // update runs.
-                BaseApp.getModel().setImagePath(mBaseMessage);
+                BaseApp.getModel().setImagePath(imagePath);
                 Map<String, Object> map = new HashMap<>();
                 map.put("user_id", BaseApp.getModel().getUser_id());
-                map.put("head_img", mBaseMessage);
-                String str = StringUtil.toJson(map);
-                String jsonString = AESOperator.getJsonString(str);
+                map.put("head_img", imagePath);
+                String json = StringUtil.toJson(map);
+                String jsonString = AESOperator.getJsonString(json);
                 Map<String, Object> map1 = new HashMap<>();
                 map1.put("jsonString", jsonString);
                 HttpUtils.updateUserInfo(new SubscriberRes<LoginBean>(rootView) {
@@ -98,8 +98,8 @@ public class UserInfoPresenter extends BasePresenter<EntityView<UserInfoBean>> {
             map.put("user_sex",1);
         }
 
-        String str = StringUtil.toJson(map);
-        String jsonString = AESOperator.getJsonString(str);
+        String json = StringUtil.toJson(map);
+        String jsonString = AESOperator.getJsonString(json);
         Map<String, Object> map1 = new HashMap<>();
         map1.put("jsonString", jsonString);
         view.showDialog();
