@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2–J12: the account screens run as a user runs them, against the stand-in server.
+ * The account screens run as a user runs them, against the stand-in server.
  */
 public class AccountJobsTest extends ServerTest {
 
@@ -140,7 +140,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void j2PasswordLoginOnLoginActivity() {
+    public void passwordLoginOnLoginActivity() {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_nickname, "");
         click(login, R.id.bt_login);
@@ -155,7 +155,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void j3WeChatLoginSignsInThroughThirdLogin() {
+    public void weChatLoginSignsInThroughThirdLogin() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.iv_weixin);
         waitFinished(login);
@@ -167,7 +167,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void j4NewPhoneRegistersWithTheSmsCodeAndLogsIn() {
+    public void newPhoneRegistersWithTheSmsCodeAndLogsIn() {
         String phone = "13612345678";
         Register02Activity reg = start(Register02Activity.class);
         type(reg, R.id.et_phone, phone);
@@ -187,7 +187,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void j5ForgottenPasswordIsResetWithACode() {
+    public void forgottenPasswordIsResetWithACode() {
         Forget02Activity forget = start(Forget02Activity.class);
         type(forget, R.id.et_fotget_phone, PHONE);
         click(forget, R.id.tv_fotget_send);
@@ -203,7 +203,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void j6LogOutClosesEveryScreenAndOpensLogin() {
+    public void logOutClosesEveryScreenAndOpensLogin() {
         signIn();
         BaseApp.getModel().setLogintype(2);
         ShareSDK.getPlatform(Wechat.NAME).showUser(null);
@@ -232,7 +232,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void j7ProfileChangesComeBackOnTheNextVisit() throws Exception {
+    public void profileChangesComeBackOnTheNextVisit() throws Exception {
         signIn();
         UserInfoActivity info = start(UserInfoActivity.class);
         // nickname
@@ -315,7 +315,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void j8LoginPasswordChanges() {
+    public void loginPasswordChanges() {
         signIn();
         UpdateLoginPasswordActivity a = start(UpdateLoginPasswordActivity.class);
         type(a, R.id.old_login, PASSWORD);
@@ -327,7 +327,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void j9ClaimPasswordChanges() {
+    public void claimPasswordChanges() {
         signIn();
         UpdateGetPasswordActivity a = start(UpdateGetPasswordActivity.class);
         type(a, R.id.et_password, PASSWORD);
@@ -346,7 +346,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void j10AboutUsShowsTheStandInText() {
+    public void aboutUsShowsTheStandInText() {
         signIn();
         final AboutUsActivity a = start(AboutUsActivity.class);
         waitUntil(new Callable<Boolean>() {
@@ -358,7 +358,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void j11FeedbackIsStoredAndEmptyTextRefused() {
+    public void feedbackIsStoredAndEmptyTextRefused() {
         signIn();
         FeedBackActivity a = start(FeedBackActivity.class);
         click(a, R.id.bt_feedback);
@@ -371,7 +371,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
-    public void j12SystemMessagesShowTheStandInTexts() {
+    public void systemMessagesShowTheStandInTexts() {
         signIn();
         final MineSystemNewsActivity a = start(MineSystemNewsActivity.class);
         waitUntil(new Callable<Boolean>() {

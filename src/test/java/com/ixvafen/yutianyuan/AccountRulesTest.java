@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules the account jobs rest on: the phone-number check, the SMS-code event branches, and
+ * The rules the account screens rest on: the phone-number check, the SMS-code event branches, and
  * log-out clearing the stored user.
  */
 public class AccountRulesTest extends ServerTest {
