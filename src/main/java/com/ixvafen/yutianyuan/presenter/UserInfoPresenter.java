@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.ixvafen.yutianyuan.base.BaseApp;
 import com.ixvafen.yutianyuan.base.BasePresenter;
@@ -34,7 +35,7 @@ public class UserInfoPresenter extends BasePresenter<EntityView<UserInfoBean>> {
         PictureSelector.create(activity).openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .minSelectNum(1)// 最小选择数量
                 .previewImage(false)// 是否可预览图片
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .isCamera(true)// 是否显示拍照按钮
                 .enableCrop(true)// 是否裁剪
                 .compress(true)// 是否压缩
@@ -59,15 +60,15 @@ public class UserInfoPresenter extends BasePresenter<EntityView<UserInfoBean>> {
         view.showDialog();
         HttpUtils.fileUpload(new SubscriberRes<String>(rootView) {
             @Override
-            public void onSuccess(String mBaseMessage) {
+            public void onSuccess(String imagePath) {
                 // The upload response is kept in the model as the image path before the profile
                 // update runs.
-                BaseApp.getModel().setImagePath(mBaseMessage);
+                BaseApp.getModel().setImagePath(imagePath);
                 Map<String, Object> map = new HashMap<>();
                 map.put("user_id", BaseApp.getModel().getUser_id());
-                map.put("head_img", mBaseMessage);
-                String str = StringUtil.toJson(map);
-                String jsonString = AESOperator.getJsonString(str);
+                map.put("head_img", imagePath);
+                String json = StringUtil.toJson(map);
+                String jsonString = AESOperator.getJsonString(json);
                 Map<String, Object> map1 = new HashMap<>();
                 map1.put("jsonString", jsonString);
                 HttpUtils.updateUserInfo(new SubscriberRes<LoginBean>(rootView) {
@@ -97,8 +98,8 @@ public class UserInfoPresenter extends BasePresenter<EntityView<UserInfoBean>> {
             map.put("user_sex",1);
         }
 
-        String str = StringUtil.toJson(map);
-        String jsonString = AESOperator.getJsonString(str);
+        String json = StringUtil.toJson(map);
+        String jsonString = AESOperator.getJsonString(json);
         Map<String, Object> map1 = new HashMap<>();
         map1.put("jsonString", jsonString);
         view.showDialog();
