@@ -114,7 +114,7 @@ public class HomeFragment extends RecycleViewFragment<HomePresenter, HomeAdapter
         View listHead = LayoutInflater.from(getContext()).inflate(R.layout.ui_head_home, null);
         LayoutInflater.from(getContext()).inflate(R.layout.ui_foots_home, null);
         cb_banner = (ConvenientBanner<String>) listHead.findViewById(R.id.cb_banner);
-        ((HomePresenter) presenter).setConvenientBanner(cb_banner);
+        presenter.setConvenientBanner(cb_banner);
         // Banner taps are accepted but do nothing.
         cb_banner.setOnItemClickListener(new OnItemClickListener() {
             @Override
