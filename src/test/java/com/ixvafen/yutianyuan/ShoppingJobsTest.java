@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13–J21, the shopping jobs, run from their screens against the stand-in server.
+ * The shopping jobs, run from their screens against the stand-in server.
  */
 public class ShoppingJobsTest extends ServerTest {
 
@@ -130,7 +130,7 @@ public class ShoppingJobsTest extends ServerTest {
     }
 
     @Test
-    public void j13HomeTabShowsBannerClassesAndRecommendedGoodsAndOpensSearchAndChat() {
+    public void homeTabShowsBannerClassesAndRecommendedGoodsAndOpensSearchAndChat() {
         signIn();
         MainActivity main = start(MainActivity.class);
         List<?> classes = rows(main, R.id.recyclerView);
@@ -162,7 +162,7 @@ public class ShoppingJobsTest extends ServerTest {
     }
 
     @Test
-    public void j14AClassShowsItsGoodsAndMoreListsThemAll() {
+    public void aClassShowsItsGoodsAndMoreListsThemAll() {
         signIn();
         GoodsClassActivity cls = start(GoodsClassActivity.class, new Intent()
                 .putExtra("goods_class_id", 2).putExtra("goods_class_name", "红茶").putExtra("img_url", "img/class2.png"));
@@ -185,7 +185,7 @@ public class ShoppingJobsTest extends ServerTest {
     }
 
     @Test
-    public void j15SearchRefusesEmptyFindsGoodsAndKeepsHistory() {
+    public void searchRefusesEmptyFindsGoodsAndKeepsHistory() {
         signIn();
         SousuoActivity search = start(SousuoActivity.class);
         click(search.findViewById(R.id.sousuo_text));
@@ -206,7 +206,7 @@ public class ShoppingJobsTest extends ServerTest {
     }
 
     @Test
-    public void j16GoodsPageBridgeOpensLoginCommentsOrderAndChat() {
+    public void goodsPageBridgeOpensLoginCommentsOrderAndChat() {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebUrlActivity page = start(WebUrlActivity.class, new Intent().putExtra("title", "产品详情")
@@ -233,7 +233,7 @@ public class ShoppingJobsTest extends ServerTest {
     }
 
     @Test
-    public void j17CommentsOfAGoodsAreListedNewestFirst() {
+    public void commentsOfAGoodsAreListedNewestFirst() {
         MoreCommentActivity comments = start(MoreCommentActivity.class, new Intent().putExtra("goods_id", "1"));
         List<?> rows = rows(comments, R.id.recyclerView);
         assertEquals(2, rows.size());
@@ -242,7 +242,7 @@ public class ShoppingJobsTest extends ServerTest {
     }
 
     @Test
-    public void j18CartTotalsCountChangeSettleAndDelete() {
+    public void cartTotalsCountChangeSettleAndDelete() {
         cartTab = openCart();
         MainActivity main = cartTab.get();
         assertEquals(2, rows(main, R.id.recyclerView).size());
@@ -272,7 +272,7 @@ public class ShoppingJobsTest extends ServerTest {
     }
 
     @Test
-    public void j19CartSettlementShowsTotalAndAddressAndSubmitsAPickupOrder() {
+    public void cartSettlementShowsTotalAndAddressAndSubmitsAPickupOrder() {
         signIn();
         final AffirmOrderActivity confirm = start(AffirmOrderActivity.class, new Intent().putExtra("shopcar_id", "1,2"));
         waitUntil(() -> "265.0".equals(text(confirm, R.id.order_actual1)));
@@ -297,7 +297,7 @@ public class ShoppingJobsTest extends ServerTest {
     }
 
     @Test
-    public void j20BalancePaymentWithThePayPasswordMarksTheOrderPaid() {
+    public void balancePaymentWithThePayPasswordMarksTheOrderPaid() {
         signIn();
         PayActivity pay = start(PayActivity.class, new Intent().putExtra("order_id", 1)
                 .putExtra("order_actual", 314.0).putExtra("goods_account", 3));
@@ -315,7 +315,7 @@ public class ShoppingJobsTest extends ServerTest {
     }
 
     @Test
-    public void j21PaidOrderSummaryShowsTheOrder() {
+    public void paidOrderSummaryShowsTheOrder() {
         signIn();
         final PaySuccessActivity done = start(PaySuccessActivity.class, new Intent().putExtra("order_id", "2"));
         waitUntil(() -> "D2024060809300001".equals(text(done, R.id.tv_order_id)));
