@@ -30,10 +30,10 @@ public class GoodsClassPresenter extends ListPresenter<ArrayView<GoodsClassBeans
      */
     @Override
     public void getList(View rootView, int page, int rows) {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("goods_class_id", goods_class_id);
+        Map<String, Object> params = new HashMap<>();
+        params.put("goods_class_id", goods_class_id);
 
-        String jsonString = AESOperator.getJsonString(StringUtil.toJson(map1));
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
         Map<String, Object> map = new HashMap<>();
         map.put("jsonString", jsonString);
         view.showDialog();

@@ -29,12 +29,12 @@ public class GoodsMorePresenter extends ListPresenter<ArrayView<GoodsBean>> {
 
     @Override
     public void getList(View rootView, int page, int rows) {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("goods_class_id", goods_class_id);
-        map1.put("page", page);
-        map1.put("rows", rows);
+        Map<String, Object> params = new HashMap<>();
+        params.put("goods_class_id", goods_class_id);
+        params.put("page", page);
+        params.put("rows", rows);
 
-        String jsonString = AESOperator.getJsonString(StringUtil.toJson(map1));
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
         Map<String, Object> map = new HashMap<>();
         map.put("jsonString", jsonString);
         view.showDialog();

@@ -42,12 +42,12 @@ public class HomePresenter extends ListPresenter<ArrayView<HomeBean>> {
      */
     @Override
     public void getList(View rootView, int page, int rows) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("user_id", BaseApp.getModel().getUser_id());
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
 
-        String jsonString = AESOperator.getJsonString(StringUtil.toJson(map));
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("jsonString", jsonString);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
+        Map<String, Object> map = new HashMap<>();
+        map.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.homepage(new SubscriberRes<ArrayBean<HomeBean>>(rootView) {
             @Override
@@ -62,11 +62,11 @@ public class HomePresenter extends ListPresenter<ArrayView<HomeBean>> {
                     // Kept in a static field on HomeFragment, in the same order as networkImages,
                     // so banner position i matches activityList element i.
                     HomeFragment.activityList = result.activityList;
-                    for (HomeBean sdf : result.activityList
+                    for (HomeBean activity : result.activityList
                     ) {
                         // img_url is a relative path joined to the fixed server prefix, so "a.png"
                         // becomes prefix + "a.png".
-                        networkImages.add(HttpUtils.SERVER + "yutianyuan/" + sdf.img_url);
+                        networkImages.add(HttpUtils.SERVER + "yutianyuan/" + activity.img_url);
                     }
                     // Reached only with at least one activity, and then convenientBanner must
                     // already be set.
@@ -80,7 +80,7 @@ public class HomePresenter extends ListPresenter<ArrayView<HomeBean>> {
             public void completeDialog() {
                 view.dismissDialog();
             }
-        }, map1);
+        }, map);
     }
 
     public interface MyDataLink {

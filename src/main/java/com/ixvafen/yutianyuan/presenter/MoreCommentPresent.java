@@ -31,22 +31,21 @@ public class MoreCommentPresent extends ListPresenter<ArrayView<MoreCommentBeans
         // The parameters are turned into JSON and passed through AESOperator.getJsonString. The
         // result is sent under the single key "jsonString", the same way as in every other request
         // here.
-        Map<String, Object> goodsDetailMap = new HashMap<>();
-        goodsDetailMap.put("goods_id", goods_id);
-        goodsDetailMap.put("page", page);
-        goodsDetailMap.put("rows", rows);
-        String goodsDetail = StringUtil.toJson(goodsDetailMap);
-        String goodsDetailjson = AESOperator.getJsonString(goodsDetail);
+        Map<String, Object> params = new HashMap<>();
+        params.put("goods_id", goods_id);
+        params.put("page", page);
+        params.put("rows", rows);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
         HashMap<String, Object> map = new HashMap<>();
-        map.put("jsonString", goodsDetailjson);
+        map.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.getGoodsCommentList(new SubscriberRes<ArrayList<MoreCommentBeans>>(rootView) {
             @Override
-            public void onSuccess(ArrayList<MoreCommentBeans> goodsDetail) {
+            public void onSuccess(ArrayList<MoreCommentBeans> comments) {
                 view.dismissDialog();
                 view.hideProgress();
                 // The count passed on is the size of this page only.
-                view.addNews(goodsDetail, goodsDetail.size());
+                view.addNews(comments, comments.size());
             }
 
             @Override

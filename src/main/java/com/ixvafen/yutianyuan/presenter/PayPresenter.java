@@ -19,17 +19,16 @@ public class PayPresenter extends BasePresenter<PayView> {
     //支付（订单）
     public void userPay(View rootView, int pay_mode, int order_id, double trans_amount) {
         // pay_type is always 1 here, while RechargePresenter sends 0.
-        Map<String, Object> userSendSms = new HashMap<>();
-        userSendSms.put("user_id", BaseApp.getModel().getUser_id());
-        userSendSms.put("order_id", order_id);
-        userSendSms.put("pay_mode", pay_mode);
-        userSendSms.put("trans_amount", trans_amount);
-        userSendSms.put("pay_type", 1);
-        String userSendSmsjson = StringUtil.toJson(userSendSms);
-        String userSendSmsStr = AESOperator.getJsonString(userSendSmsjson);
-        Map<String, Object> Registerbean1 = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
+        params.put("order_id", order_id);
+        params.put("pay_mode", pay_mode);
+        params.put("trans_amount", trans_amount);
+        params.put("pay_type", 1);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
+        Map<String, Object> map = new HashMap<>();
 
-        Registerbean1.put("jsonString", userSendSmsStr);
+        map.put("jsonString", jsonString);
         view.showDialog();
         // pay_mode 0 goes to userWeiXinPay. Every other value goes to userPay, with the result
         // sent to successAliPay.
@@ -37,11 +36,11 @@ public class PayPresenter extends BasePresenter<PayView> {
             // Neither branch overrides completeDialog, so the dialog is dismissed only on success.
             HttpUtils.userWeiXinPay(new SubscriberRes<WeixinPay>(rootView) {
                 @Override
-                public void onSuccess(WeixinPay s) {
+                public void onSuccess(WeixinPay weixinPay) {
                     view.dismissDialog();
-                    view.successWeixin(s);
+                    view.successWeixin(weixinPay);
                 }
-            }, Registerbean1);
+            }, map);
         } else {
             HttpUtils.userPay(new SubscriberRes<String>(rootView) {
                 @Override
@@ -49,7 +48,7 @@ public class PayPresenter extends BasePresenter<PayView> {
                     view.dismissDialog();
                     view.successAliPay(s);
                 }
-            }, Registerbean1);
+            }, map);
         }
     }
 
@@ -57,17 +56,16 @@ public class PayPresenter extends BasePresenter<PayView> {
     public void userYuEPay(View rootView, int pay_mode, int order_id, double trans_amount, String pay_password) {
         // The payload is the same as in userPay with pay_password added. It always goes to
         // HttpUtils.userPay, whatever pay_mode is, and the result goes to successYuEPay.
-        Map<String, Object> userSendSms = new HashMap<>();
-        userSendSms.put("user_id", BaseApp.getModel().getUser_id());
-        userSendSms.put("order_id", order_id);
-        userSendSms.put("pay_mode", pay_mode);
-        userSendSms.put("trans_amount", trans_amount);
-        userSendSms.put("pay_type", 1);
-        userSendSms.put("pay_password", pay_password);
-        String userSendSmsjson = StringUtil.toJson(userSendSms);
-        String userSendSmsStr = AESOperator.getJsonString(userSendSmsjson);
-        Map<String, Object> Registerbean1 = new HashMap<>();
-        Registerbean1.put("jsonString", userSendSmsStr);
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
+        params.put("order_id", order_id);
+        params.put("pay_mode", pay_mode);
+        params.put("trans_amount", trans_amount);
+        params.put("pay_type", 1);
+        params.put("pay_password", pay_password);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
+        Map<String, Object> map = new HashMap<>();
+        map.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.userPay(new SubscriberRes<String>(rootView) {
             @Override
@@ -83,6 +81,6 @@ public class PayPresenter extends BasePresenter<PayView> {
                 PayActivity.payPasswordDialog.dismiss();
                 view.dismissDialog();
             }
-        }, Registerbean1);
+        }, map);
     }
 }

@@ -18,12 +18,11 @@ public class PaySuccessPresenter extends BasePresenter<EntityView<OrderInfoBean>
     public void getOrderInfo(View rootView, String order_id) {
         // order_id is a String here, while OrderInfoPresenter puts an int, so the JSON value
         // carries whatever type the caller passes.
-        Map<String, Object> goodsDetailMap = new HashMap<>();
-        goodsDetailMap.put("order_id", order_id);
-        String goodsDetail = StringUtil.toJson(goodsDetailMap);
-        String goodsDetailjson = AESOperator.getJsonString(goodsDetail);
-        HashMap<String, Object> json = new HashMap<>();
-        json.put("jsonString", goodsDetailjson);
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_id", order_id);
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("jsonString", jsonString);
         view.showDialog();
         HttpUtils.getOrderInfo(new SubscriberRes<OrderInfoBean>(rootView) {
                                     @Override
@@ -40,6 +39,6 @@ public class PaySuccessPresenter extends BasePresenter<EntityView<OrderInfoBean>
                                         view.dismissDialog();
                                     }
                                 }
-                , json);
+                , map);
     }
 }
