@@ -140,13 +140,12 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
     }
 
     public void getuserZizhiAuthenInfo(View view) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("user_id", BaseApp.getModel().getUser_id());
-        String object = StringUtil.toJson(map);
-        String jsonString = AESOperator.getJsonString(object);
+        Map<String, Object> params = new HashMap<>();
+        params.put("user_id", BaseApp.getModel().getUser_id());
+        String jsonString = AESOperator.getJsonString(StringUtil.toJson(params));
 
-        HashMap<String, Object> result = new HashMap<>();
-        result.put("jsonString", jsonString);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("jsonString", jsonString);
         HttpUtils.getuserZizhiAuthenInfo(new SubscriberRes<MineQualificationReviewBean>(view) {
 
             @Override
@@ -159,7 +158,7 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
             public void completeDialog() {
                 super.completeDialog();
             }
-        }, result);
+        }, map);
     }
 
     @Override
@@ -179,16 +178,16 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
             TextUtil.setText(order_actual, "¥" + model.order_actual);
             TextUtil.setText(order_number, model.order_number);
             // The total includes shipping only when it is positive. For example, order_actual 100
-            // and deliver_free 8 show "108.0", because v is a double.
-            double v;
+            // and deliver_free 8 show "108.0", because total is a double.
+            double total;
             if (model.deliver_free > 0) {
-                v = BigDecimal.valueOf(model.order_actual).add(BigDecimal.valueOf(model.deliver_free)).doubleValue();
+                total = BigDecimal.valueOf(model.order_actual).add(BigDecimal.valueOf(model.deliver_free)).doubleValue();
                 TextUtil.setText(deliver_free, "快递 " + model.deliver_free + "元");
             } else {
                 TextUtil.setText(deliver_free, "快递  免邮");
-                v = model.order_actual;
+                total = model.order_actual;
             }
-            TextUtil.setText(order_actual1, "" + v);
+            TextUtil.setText(order_actual1, "" + total);
             LinearLayoutManager manager = new LinearLayoutManager(this);
             goods_affirm.setLayoutManager(manager);
             GoodsAffirmAdapter adapter = new GoodsAffirmAdapter(model.goodsList, getContext());
@@ -244,18 +243,18 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
                         tvFenqi.setText("");
                         viewZiti01.setVisibility(View.GONE);
                         linZitiAddress.setVisibility(View.GONE);
-                        double v;
+                        double total;
                         // This uses the same total rule as model(), so switching back from pickup
                         // restores the shipping fee.
                         if (affirmOrderBeans.deliver_free > 0) {
-                            v = BigDecimal.valueOf(affirmOrderBeans.order_actual)
+                            total = BigDecimal.valueOf(affirmOrderBeans.order_actual)
                                     .add(BigDecimal.valueOf(affirmOrderBeans.deliver_free)).doubleValue();
                             TextUtil.setText(deliver_free, "快递 " + affirmOrderBeans.deliver_free + "元");
                         } else {
                             TextUtil.setText(deliver_free, "快递  免邮");
-                            v = affirmOrderBeans.order_actual;
+                            total = affirmOrderBeans.order_actual;
                         }
-                        TextUtil.setText(order_actual1, "" + v);
+                        TextUtil.setText(order_actual1, "" + total);
                     }
 
                     @Override
@@ -308,19 +307,18 @@ public class AffirmOrderActivity extends ToolBarActivity<AffirmOrderPresenter>
                     break;
                 }
                 affirmOrderBeans.receive_user = receive_user.getText().toString().trim();
-                String receive_address02 = receive_address.getText().toString().trim();
+                String addressText = receive_address.getText().toString().trim();
 
                 // With no address, the label trims down to "收货地址:", which counts as no address
                 // chosen.
-                if ("收货地址:".equals(receive_address02)) {
+                if ("收货地址:".equals(addressText)) {
                     ToolsUtils.toast(this, "请选择收货地址");
                 } else if (!isSelectXieYi) {//协议
                     ToolsUtils.toast(this, "是否同意分期付款协议");
                 } else {
                     // This strips the 6-character prefix "收货地址: " (four characters, a colon and a
                     // space). Every place that sets this label must keep that exact prefix.
-                    String substring = receive_address02.substring(6, receive_address02.length());
-                    affirmOrderBeans.receive_address = substring;
+                    affirmOrderBeans.receive_address = addressText.substring(6, addressText.length());
                     affirmOrderBeans.order_remark = order_remark.getText().toString().trim();
                     affirmOrderBeans.pay_methed = zhiFuFangShi;
                     //以下判定支付方式

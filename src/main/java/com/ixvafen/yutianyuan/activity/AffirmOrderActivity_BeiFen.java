@@ -89,8 +89,7 @@ public class AffirmOrderActivity_BeiFen extends ToolBarActivity<AffirmOrderPrese
                 // Strips the 6-character prefix "收货地址: " (five characters plus the space) written
                 // by model() and onActivityResult. For example, "收货地址: 北京路1号" becomes "北京路1号". The
                 // prefix and this offset must change together.
-                String address = strAddress.substring(6, strAddress.length());
-                affirmOrderBeans.receive_address = address;
+                affirmOrderBeans.receive_address = strAddress.substring(6, strAddress.length());
                 affirmOrderBeans.order_remark = order_remark.getText().toString().trim();
                 presenter.shopCarConfirmOrder(rootView, affirmOrderBeans);
                 break;
