@@ -32,14 +32,14 @@ public class GoodsMoreAdapter extends BaseAdapter<GoodsMoreAdapter.GoodsMoreHold
     public void onBindViewHolder(GoodsMoreHolder holder, int position) {
         // Only view type 1 rows carry goods data. Other types are left as inflated.
         if (holder.getItemViewType() == 1) {
-            final GoodsBean Bean = mData.get(position);
+            final GoodsBean goods = mData.get(position);
             // A null entry leaves the row showing whatever a recycled holder last displayed.
-            if (Bean == null)
+            if (goods == null)
                 return;
-            String path = TextUtil.getImagePath(Bean.goods_img);
+            String path = TextUtil.getImagePath(goods.goods_img);
             TextUtil.getImagePath(context, path, holder.goods_img, 6);
-            TextUtil.setText(holder.goods_title, Bean.goods_title);
-            TextUtil.setText(holder.goods_promo_price, "¥" + Bean.goods_promo_price);
+            TextUtil.setText(holder.goods_title, goods.goods_title);
+            TextUtil.setText(holder.goods_promo_price, "¥" + goods.goods_promo_price);
         }
     }
 

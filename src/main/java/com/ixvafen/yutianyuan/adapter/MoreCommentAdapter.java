@@ -43,12 +43,11 @@ public class MoreCommentAdapter extends BaseAdapter<MoreCommentAdapter.MoreComme
             String path = TextUtil.getImagePath(data.head_img);
             TextUtil.getImagePath(context, path, holder.head_img, 1);
             //评论时间
-            String substring = data.create_time.substring(0, 10).trim();
+            String day = data.create_time.substring(0, 10).trim();
             // The text is parsed and then formatted with the same pattern, so only a date of that
             // layout reaches the view.
-            Date date = DateUtil.stringToDate(substring,"yyyy-MM-dd");
-            String format = DateUtil.dateToString(date, "yyyy-MM-dd");
-            TextUtil.setText(holder.create_time, format);
+            Date date = DateUtil.stringToDate(day,"yyyy-MM-dd");
+            TextUtil.setText(holder.create_time, DateUtil.dateToString(date, "yyyy-MM-dd"));
             //商品规格
             TextUtil.setText(holder.goods_spec, data.goods_spec);
             //评论内容
@@ -61,9 +60,9 @@ public class MoreCommentAdapter extends BaseAdapter<MoreCommentAdapter.MoreComme
                 LinearLayoutManager manager = new LinearLayoutManager(context);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 holder.comment_recy_img.setLayoutManager(manager);
-                CommentImgAdapter adapter2 = new CommentImgAdapter(context);
-                holder.comment_recy_img.setAdapter(adapter2);
-                adapter2.addDatas(data.commentImgList, 1);
+                CommentImgAdapter imgAdapter = new CommentImgAdapter(context);
+                holder.comment_recy_img.setAdapter(imgAdapter);
+                imgAdapter.addDatas(data.commentImgList, 1);
             }else {
                 holder.ll_recy.setVisibility(View.GONE);
             }

@@ -134,15 +134,15 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
         createLocalBroadcastManager2();
         adapter.setSelectListener(new ShopCarAdapter.MySelectListener() {
             @Override
-            public void selector(List<ShopCarBean> mData, int pos) {
+            public void selector(List<ShopCarBean> list, int pos) {
 
                 // Recomputed from scratch on every toggle over the rows with isSelector == 1, so
                 // the labels never drift from the flags.
                 double mountAll = 0;
                 int num = 0;
-                int size1 = mData.size();
+                int size1 = list.size();
                 for (int i = 0; i < size1; i++) {
-                    ShopCarBean shopcar = mData.get(i);
+                    ShopCarBean shopcar = list.get(i);
                     if (shopcar.isSelector == 1) {
                         mountAll = BigDecimal.valueOf(mountAll).add(BigDecimal.valueOf(shopcar.goods_amount)
                                 .multiply(BigDecimal.valueOf(shopcar.goods_num))).doubleValue();
@@ -195,11 +195,11 @@ public class ShopCarFragment extends SwipeRefreshFragment<ShopCarPresenter, Shop
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Defaults to 0 when the extra is absent.
-                int intExtra = intent.getIntExtra("position", 0);
+                int position = intent.getIntExtra("position", 0);
                 switch (intent.getAction()) {
                     case "android.intent.action.DELETESHOPCAR":
                         // After removal, the total covers the remaining rows that are selected.
-                        adapter.mData.remove(intExtra);
+                        adapter.mData.remove(position);
                         double mountAll = 0;
                         int num = 0;
                         int size1 = adapter.mData.size();
