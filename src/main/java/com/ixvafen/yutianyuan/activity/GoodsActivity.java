@@ -71,8 +71,7 @@ public class GoodsActivity extends SwipeRefreshActivity<GoodsPresenter, GoodsAda
                         strList = new ArrayList<>();
                         strList.add(sousuo);
                     }
-                    String newStr = StringUtil.ListToString(strList);
-                    BaseApp.getModel().setSearchContent(newStr);
+                    BaseApp.getModel().setSearchContent(StringUtil.ListToString(strList));
                 }
                 break;
 

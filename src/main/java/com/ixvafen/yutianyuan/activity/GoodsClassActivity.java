@@ -32,7 +32,7 @@ public class GoodsClassActivity extends SwipeRefreshActivity<GoodsClassPresenter
     public void onItemClick(View view, int position) {
     }
 
-    private String one_goods_class_img1;
+    private String classImgUrl;
 
     public static Activity mGoodsClassActivity;
 
@@ -56,7 +56,7 @@ public class GoodsClassActivity extends SwipeRefreshActivity<GoodsClassPresenter
         View header = getLayoutInflater().inflate(R.layout.ui_head_goods, null);
         one_class_class_img = (ImageView) header.findViewById(R.id.one_class_class_img);
         Intent intent = this.getIntent();
-        one_goods_class_img1 = intent.getStringExtra("img_url");
+        classImgUrl = intent.getStringExtra("img_url");
         int goods_class_id = intent.getIntExtra("goods_class_id", 0);
         presenter.setGoods_class_id(goods_class_id);
 
@@ -67,8 +67,8 @@ public class GoodsClassActivity extends SwipeRefreshActivity<GoodsClassPresenter
     protected void initAllMembersView() {
         super.initAllMembersView();
         mGoodsClassActivity = this;
-        String jsonPath = TextUtil.getImagePath(one_goods_class_img1);
-        TextUtil.getImagePath(getContext(), jsonPath, one_class_class_img, 6);
+        String imagePath = TextUtil.getImagePath(classImgUrl);
+        TextUtil.getImagePath(getContext(), imagePath, one_class_class_img, 6);
 
     }
 

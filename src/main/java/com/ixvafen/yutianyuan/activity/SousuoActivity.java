@@ -47,18 +47,16 @@ public class SousuoActivity extends ToolBarActivity<SousuoPresenter> {
                 }else{
                     // A query is added to history only if it is not already there, so each term
                     // appears once. The whole list is then saved as one string.
-                    if (sousuoBeanList != null && sousuoBeanList.size() > 0){
-                        if (!sousuoBeanList.contains(content)){
-                            sousuoBeanList.add(content);
-                            String s = StringUtil.ListToString(sousuoBeanList);
-                            BaseApp.getModel().setSearchContent(s);
+                    if (searchHistory != null && searchHistory.size() > 0){
+                        if (!searchHistory.contains(content)){
+                            searchHistory.add(content);
+                            BaseApp.getModel().setSearchContent(StringUtil.ListToString(searchHistory));
                         }
                     }else{
                         // Rebuilt here when StringToList gave null or an empty list.
-                        sousuoBeanList = new ArrayList<>();
-                        sousuoBeanList.add(content);
-                        String s = StringUtil.ListToString(sousuoBeanList);
-                        BaseApp.getModel().setSearchContent(s);
+                        searchHistory = new ArrayList<>();
+                        searchHistory.add(content);
+                        BaseApp.getModel().setSearchContent(StringUtil.ListToString(searchHistory));
                     }
                     // GoodsActivity opens whether or not the term was new.
                     startActivity(new Intent(getContext(), GoodsActivity.class ).putExtra("sousuo_content",content));
@@ -71,7 +69,7 @@ public class SousuoActivity extends ToolBarActivity<SousuoPresenter> {
     /**
      * Replaced in onResume by whatever StringToList returns for the saved string.
      */
-    private List<Object> sousuoBeanList = new ArrayList<>();
+    private List<Object> searchHistory = new ArrayList<>();
 
     @Override
     protected void onResume() {
@@ -79,9 +77,9 @@ public class SousuoActivity extends ToolBarActivity<SousuoPresenter> {
         // Removing old tags first makes each resume rebuild the history instead of appending
         // duplicates.
         myLinearLayout.removeAllViews();
-        //获取保存的sousuoBeanList
+        //获取保存的searchHistory
         String searchContent = BaseApp.getModel().getSearchContent();
-        sousuoBeanList = StringUtil.StringToList(searchContent);
+        searchHistory = StringUtil.StringToList(searchContent);
 
 
         // Margins are in pixels, and all tags share this one params object.
@@ -95,14 +93,14 @@ public class SousuoActivity extends ToolBarActivity<SousuoPresenter> {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         params.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-        if (sousuoBeanList != null && sousuoBeanList.size() > 0){
-            for (int i = 0; i < sousuoBeanList.size(); i++) {
+        if (searchHistory != null && searchHistory.size() > 0){
+            for (int i = 0; i < searchHistory.size(); i++) {
                 final TextView tv = new TextView(this);
-                tv.setText(sousuoBeanList.get(i).toString());
+                tv.setText(searchHistory.get(i).toString());
                 Drawable drawable =getResources().getDrawable(R.drawable.background_tag);
                 tv.setBackgroundDrawable(drawable);
                 tv.setTextColor(0xff333333);
-                // The tag is the item's index in sousuoBeanList.
+                // The tag is the item's index in searchHistory.
                 tv.setTag(i);
                 tv.setGravity(Gravity.CENTER);
                 tv.setTextSize(14);
