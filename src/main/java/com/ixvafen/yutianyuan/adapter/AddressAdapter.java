@@ -71,7 +71,7 @@ public class AddressAdapter extends BaseAdapter<AddressAdapter.AddressHolder, Ad
     @Override
     public void onBindViewHolder(final AddressHolder holder, int position) {
         // only item rows (view type 1) are bound
-        if (holder.getItemViewType() != 1){
+        if (holder.getItemViewType() != TYPE_ITEM){
             return;
         }
         final AddressBean data = mData.get(position);

@@ -96,7 +96,7 @@ public class AllOrderAdapter extends BaseAdapter<AllOrderAdapter.AllOrderHolder,
     @Override
     public void onBindViewHolder(final AllOrderHolder holder, int position) {
         // only item rows (view type 1) are bound
-        if (holder.getItemViewType() != 1){
+        if (holder.getItemViewType() != TYPE_ITEM){
             return;
         }
         final ObligationBean data = mData.get(position);

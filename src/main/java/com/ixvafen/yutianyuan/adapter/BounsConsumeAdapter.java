@@ -63,7 +63,7 @@ public class BounsConsumeAdapter extends BaseAdapter<BounsConsumeAdapter.BounsCo
     @Override
     public void onBindViewHolder(final BounsConsumeHolder holder, int position) {
         // only item rows (view type 1) are bound
-        if (holder.getItemViewType() != 1){
+        if (holder.getItemViewType() != TYPE_ITEM){
             return;
         }
         // Data is read at position-1, so adapter position 1 shows mData[0] and position 0 is never

@@ -61,7 +61,7 @@ public class BounsListAdapter extends BaseAdapter<BounsListAdapter.BounsListHold
     @Override
     public void onBindViewHolder(final BounsListHolder holder, int position) {
         // only item rows (view type 1) are bound
-        if (holder.getItemViewType() != 1){
+        if (holder.getItemViewType() != TYPE_ITEM){
             return;
         }
         // Unlike BounsConsumeAdapter, this reads mData at the raw position, with the footer turned

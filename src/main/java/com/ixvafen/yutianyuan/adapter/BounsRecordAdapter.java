@@ -33,7 +33,7 @@ public class BounsRecordAdapter extends BaseAdapter<BounsRecordAdapter.BounsReco
     public void onBindViewHolder(final BounsRecordHolder holder, final int position) {
         // Only type 1 rows are data rows. Adapter position p shows mData[p - 1], so position 1
         // shows the first record.
-        if (holder.getItemViewType() == 1){
+        if (holder.getItemViewType() == TYPE_ITEM){
             final BounsRecordBean bounsRecordBean = mData.get(position-1);
             // Only the first 16 characters of update_time are used ("yyyy-MM-dd HH:mm"), then
             // reformatted with the same pattern, which drops seconds. A shorter string makes

@@ -31,7 +31,7 @@ public class CommentImgAdapter extends BaseAdapter<CommentImgAdapter.CommentImgH
     public void onBindViewHolder(final CommentImgHolder holder, final int position) {
         // Only type 1 rows are bound. Here the adapter position is used directly as the index into
         // mData.
-        if(holder.getItemViewType() == 1){
+        if(holder.getItemViewType() == TYPE_ITEM){
             CommentImg commentImg = mData.get(position);
             // The stored comment_img_url is first turned into a full image path, then loaded into
             // the row's ImageView.

@@ -28,7 +28,7 @@ public class CommentImgsAdapter extends BaseAdapter<CommentImgsAdapter.CommentIm
 
     @Override
     public void onBindViewHolder(final CommentImgsHolder holder, final int position) {
-        if(holder.getItemViewType() == 1){
+        if(holder.getItemViewType() == TYPE_ITEM){
             // The string goes to the loader as it is. Unlike CommentImgAdapter, it does not go
             // through getImagePath(String) first.
             String commentImg = mData.get(position);

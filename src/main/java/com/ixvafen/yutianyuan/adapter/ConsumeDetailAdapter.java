@@ -31,7 +31,7 @@ public class ConsumeDetailAdapter extends BaseAdapter<ConsumeDetailAdapter.Consu
 
     @Override
     public void onBindViewHolder(final ConsumeDetailHolder holder, final int position) {
-        if (holder.getItemViewType() == 1){
+        if (holder.getItemViewType() == TYPE_ITEM){
             // The position indexes mData directly. A null entry returns early and leaves the
             // reused view's old content in place.
             ConsumeDetailBean consumeDetailBean = mData.get(position);

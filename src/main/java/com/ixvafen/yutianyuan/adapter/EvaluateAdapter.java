@@ -79,7 +79,7 @@ public class EvaluateAdapter extends BaseAdapter<EvaluateAdapter.EvaluateHolder,
 
     @Override
     public void onBindViewHolder(final EvaluateHolder holder, final int position) {
-        if(holder.getItemViewType() == 1){
+        if(holder.getItemViewType() == TYPE_ITEM){
             final EvaluateBeans evaluateBeans = mData.get(position);
             String img_url = TextUtil.getImagePath(evaluateBeans.goods_img);
             TextUtil.loadImage(context,img_url,holder.goods_img,6);

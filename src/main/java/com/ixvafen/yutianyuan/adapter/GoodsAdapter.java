@@ -37,7 +37,7 @@ public class GoodsAdapter extends BaseAdapter<GoodsAdapter.GoodsHolder, GoodsBea
     public void onBindViewHolder(GoodsHolder holder, int position) {
         // Only view type 1 is filled from mData. Other types keep their inflated content.
         int type = holder.getItemViewType();
-        if (type == 1) {
+        if (type == TYPE_ITEM) {
             // The position is used as the index unchanged because this adapter is built without a
             // header view.
             GoodsBean goods = mData.get(position);

@@ -46,7 +46,7 @@ public class GoodsClassAdapter extends BaseAdapter<GoodsClassAdapter.GoodsClassH
     @Override
     public void onBindViewHolder(GoodsClassHolder holder, int position) {
         int type = holder.getItemViewType();
-        if (type == 1) {
+        if (type == TYPE_ITEM) {
             // Example: adapter position 1 reads mData index 0, because the header comes first.
             final GoodsClassBeans goodsClass = mData.get(position - 1);
             if (goodsClass == null) {

@@ -31,7 +31,7 @@ public class GoodsMoreAdapter extends BaseAdapter<GoodsMoreAdapter.GoodsMoreHold
     @Override
     public void onBindViewHolder(GoodsMoreHolder holder, int position) {
         // Only view type 1 rows carry goods data. Other types are left as inflated.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final GoodsBean goods = mData.get(position);
             // A null entry leaves the row showing whatever a recycled holder last displayed.
             if (goods == null)

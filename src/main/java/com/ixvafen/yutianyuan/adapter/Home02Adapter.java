@@ -35,7 +35,7 @@ public class Home02Adapter extends BaseAdapter<Home02Adapter.Home2Holder, HomeBe
 
     @Override
     public void onBindViewHolder(Home2Holder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final HomeBean data = mData.get(position);
             if (data == null)
                 return;

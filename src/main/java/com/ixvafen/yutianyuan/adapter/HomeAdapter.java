@@ -35,7 +35,7 @@ public class HomeAdapter extends BaseAdapter<HomeAdapter.HomeHolder, HomeBean> {
 
     @Override
     public void onBindViewHolder(HomeHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             // position 0 is taken by the header view
             final HomeBean data = mData.get(position - 1);
             if (data == null)

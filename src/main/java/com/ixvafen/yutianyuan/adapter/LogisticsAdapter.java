@@ -29,7 +29,7 @@ public class LogisticsAdapter extends BaseAdapter<LogisticsAdapter.LogisticsHold
 
     @Override
     public void onBindViewHolder(LogisticsHolder holder, int position) {
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == TYPE_ITEM) {
             final LogisticsBeans data = mData.get(position);
             if (data == null)
                 return;

@@ -44,7 +44,7 @@ public class MineAuditStatusAdapter extends BaseAdapter<MineAuditStatusAdapter.M
         // Only rows of view type 1 are filled here. Any other type is left untouched by this
         // method.
         switch (holder.getItemViewType()){
-            case 1:
+            case TYPE_ITEM:
                 final MineAuditStatusBean data = mData.get(position);
                 if(data == null){
                     return;

@@ -38,7 +38,7 @@ public class MineCompletionStatusAdapter extends BaseAdapter<MineCompletionStatu
     @Override
     public void onBindViewHolder(MineAuditStatusHolder holder, final int position) {
         switch (holder.getItemViewType()){
-            case 1:
+            case TYPE_ITEM:
                 final MineAuditStatusBean data = mData.get(position);
                 if(data == null){
                     return;

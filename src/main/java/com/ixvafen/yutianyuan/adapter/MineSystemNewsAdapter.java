@@ -31,7 +31,7 @@ public class MineSystemNewsAdapter extends BaseAdapter<MineSystemNewsAdapter.Vie
         // Only view type 1 rows are filled. A null entry returns early and leaves the row
         // unchanged.
         switch (holder.getItemViewType()){
-            case 1:
+            case TYPE_ITEM:
                 SystemNewsBean data = mData.get(position);
                 if(data == null){
                     return;

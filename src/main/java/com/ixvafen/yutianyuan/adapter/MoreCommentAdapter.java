@@ -37,7 +37,7 @@ public class MoreCommentAdapter extends BaseAdapter<MoreCommentAdapter.MoreComme
     @Override
     public void onBindViewHolder(MoreCommentHolder holder, int position) {
         // Rows of any other view type are left exactly as inflated.
-        if (holder.getItemViewType() == 1){
+        if (holder.getItemViewType() == TYPE_ITEM){
             final MoreCommentBeans data = mData.get(position);
             //评论者头像路径
             String path = TextUtil.getImagePath(data.head_img);

@@ -42,7 +42,7 @@ public class ObligationAdapter extends BaseAdapter <ObligationAdapter.Obligation
     public void onBindViewHolder(ObligationHolder holder, int position) {
         // Only view type 1 rows are filled. A null entry returns early, so a recycled holder keeps
         // the text and listeners of the row it showed before.
-        if (holder.getItemViewType()== 1){
+        if (holder.getItemViewType() == TYPE_ITEM){
             final ObligationBean data = mData.get(position);
             if (data == null) {
                 return;

@@ -70,7 +70,7 @@ public class RefundAdapter extends BaseAdapter<RefundAdapter.RefundHolder, Refun
     @Override
     public void onBindViewHolder(final RefundHolder holder, int position) {
         final int item_type = holder.getItemViewType();
-        if (item_type == 1) {
+        if (item_type == TYPE_ITEM) {
             RefundBean data = mData.get(position);
             if (data == null)
                 return;

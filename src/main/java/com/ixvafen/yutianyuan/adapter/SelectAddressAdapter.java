@@ -59,7 +59,7 @@ public class SelectAddressAdapter extends BaseAdapter<SelectAddressAdapter.Selec
     @Override
     public void onBindViewHolder(final SelectAddressHolder holder, int position) {
         final int item_type = holder.getItemViewType();
-        if (item_type == 1) {
+        if (item_type == TYPE_ITEM) {
             // Area and address are joined with no separator. Area "A" and address "B" give "收货地址 :
             // AB".
             AddressBean data = mData.get(position);

@@ -63,7 +63,7 @@ public class SeniorTeaFriendsAdapter extends BaseAdapter<SeniorTeaFriendsAdapter
     @Override
     public void onBindViewHolder(SeniorTeaFriendsHolder holder, int position) {
         final int item_type = holder.getItemViewType();
-        if (item_type == 1) {
+        if (item_type == TYPE_ITEM) {
             TeaUserOne result = mData.get(position);
             String imageurl = TextUtil.getImagePath(result.head_img);
             TextUtil.loadImage(context, imageurl, holder.senior_head_img, 1);

@@ -97,7 +97,7 @@ public class ShopCarAdapter extends BaseAdapter<ShopCarAdapter.ShopCarHolder, Sh
     @Override
     public void onBindViewHolder(final ShopCarHolder holder, int position) {
         final int item_type = holder.getItemViewType();
-        if (item_type == 1) {
+        if (item_type == TYPE_ITEM) {
             final ShopCarBean data = mData.get(position);
             if (data == null)
                 return;

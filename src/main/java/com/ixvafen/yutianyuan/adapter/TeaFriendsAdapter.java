@@ -49,7 +49,7 @@ public class TeaFriendsAdapter extends BaseAdapter<TeaFriendsAdapter.TeaFriendsH
     public void onBindViewHolder(TeaFriendsHolder holder, int position) {
         int viewType = holder.getItemViewType();
         switch (viewType) {
-            case 1:
+            case TYPE_ITEM:
                 TeaUserTwo teaUser = mData.get(position);
                 String head = TextUtil.getImagePath(teaUser.head_img);
                 TextUtil.loadImage(context,head, holder.senior_head_img, 1);

@@ -40,7 +40,7 @@ public class TeaRecordAdapter extends BaseAdapter<TeaRecordAdapter.TeaRecorHolde
     public void onBindViewHolder(TeaRecorHolder holder, int position) {
         int viewType=holder.getItemViewType();
         switch (viewType){
-            case 1:
+            case TYPE_ITEM:
                 final  TeaRecordBean teaRecord=mData.get(position);
                 TextUtil.setText(holder.tea_desc,teaRecord.tea_desc);
                 // create_time must be non-null and at least 10 characters. Only the date part is

@@ -44,7 +44,7 @@ public class UnEvaluateAdapter extends BaseAdapter<UnEvaluateAdapter.UnEvaluateH
     public void onBindViewHolder(UnEvaluateHolder holder, final int position) {
         int viewType=holder.getItemViewType();
         switch (viewType){
-            case 1:
+            case TYPE_ITEM:
                 final ObligationBean data = mData.get(position);
                 if(data==null){
                     return;

@@ -41,7 +41,7 @@ public class UnSendGoodsAdapter extends BaseAdapter<UnSendGoodsAdapter.UnSendGoo
     public void onBindViewHolder(UnSendGoodsHolder holder, final int position) {
         int viewType=holder.getItemViewType();
         switch (viewType){
-            case 1:
+            case TYPE_ITEM:
                 final ObligationBean data = mData.get(position);
                 if(data==null){
                     return;

@@ -52,7 +52,7 @@ public class UnTakeGoodsAdapter extends BaseAdapter<UnTakeGoodsAdapter.UnTakeGoo
     public void onBindViewHolder(UnTakeGoodsHolder holder, final int position) {
         int viewType=holder.getItemViewType();
         switch (viewType){
-            case 1:
+            case TYPE_ITEM:
                 // A null entry returns early, which leaves the reused row showing its previous
                 // order.
                 final ObligationBean data = mData.get(position);

@@ -22,7 +22,7 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, T> extends
     }
 
     private static final int TYPE_HEADER = 0;
-    private static final int TYPE_ITEM = 1;
+    protected static final int TYPE_ITEM = 1;
     private static final int TYPE_FOOTER = 2;
 
     protected Context context;
