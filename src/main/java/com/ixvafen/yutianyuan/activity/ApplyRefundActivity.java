@@ -96,10 +96,10 @@ public class ApplyRefundActivity extends ToolBarActivity<ApplyRefundPresenter> i
                     return;
                 }
 
-                // At least one image path sends the list with registTwo. An empty list uses
+                // At least one image path sends the list with uploadImages. An empty list uses
                 // applyRefund with no images.
                 if (list.size() > 0) {
-                    presenter.registTwo(rootView, order_detail_id, refund_reason, refund_remark, list);
+                    presenter.uploadImages(rootView, order_detail_id, refund_reason, refund_remark, list);
                 } else {
                     presenter.applyRefund(rootView, order_detail_id, refund_reason, refund_remark);
                 }

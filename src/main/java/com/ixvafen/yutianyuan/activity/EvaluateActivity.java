@@ -129,7 +129,7 @@ public class EvaluateActivity extends RecycleViewActivity<EvaluatePresenter, Eva
 
             // The adapter shows the picked paths before the presenter is given the same list.
             adapter.setCommentsImg(imgList);
-            presenter.registTwo(rootView, imgList);
+            presenter.uploadImages(rootView, imgList);
 
 
         }

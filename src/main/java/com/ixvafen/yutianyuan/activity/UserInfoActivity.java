@@ -173,7 +173,7 @@ public class UserInfoActivity extends ToolBarActivity<UserInfoPresenter> impleme
         if (requestCode == 10086 &&resultCode == RESULT_OK) {
             if (data != null) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                presenter.registTwo(rootView, selectList.get(0).getPath());
+                presenter.uploadImage(rootView, selectList.get(0).getPath());
             }
         }
     }

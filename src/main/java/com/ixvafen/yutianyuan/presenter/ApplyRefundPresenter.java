@@ -44,7 +44,7 @@ public class ApplyRefundPresenter extends BasePresenter<ApplyRefundView> {
                 .build());
     }
 
-    public void registTwo(View rootView, final int order_detail_id, final String refundreason, final
+    public void uploadImages(View rootView, final int order_detail_id, final String refundreason, final
     String refundremark, ArrayList<String> list) {
         // A raw Map is used because the values are part bodies. Two files with the same name share
         // one key, so only the last one is uploaded.

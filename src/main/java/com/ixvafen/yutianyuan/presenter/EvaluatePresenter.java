@@ -95,7 +95,7 @@ public class EvaluatePresenter extends ListPresenter<ArrayView<EvaluateBeans>> {
     }
 
 
-    public void registTwo(View v,List<String> imgPaths){
+    public void uploadImages(View v,List<String> imgPaths){
         // A raw Map is used because its values are request bodies, not plain fields.
         Map map = new HashMap<>();
         map.put("businessType", ToolsUtils.getBody("headimg"));

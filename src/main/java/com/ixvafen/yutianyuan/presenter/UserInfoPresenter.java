@@ -49,7 +49,7 @@ public class UserInfoPresenter extends BasePresenter<EntityView<UserInfoBean>> {
      * Uploads the image file, then saves the returned value as head_img. The dialog stays open
      * until both requests succeed.
      */
-    public void registTwo(View rootView, String path) {
+    public void uploadImage(View rootView, String path) {
         Map map = new HashMap<>();
         File file = new File(path);
         // The key closes the part name with a quote and appends a filename parameter, so the
