@@ -474,13 +474,13 @@ final class Shop {
         if (u == null) {
             String nick = p.str("nick");
             String head = p.str("headImgURL");
-            u = newUser(nick.isEmpty() ? "茶友" + u4(openid) : nick, head.isEmpty() ? "img/avatar_default.png" : head);
+            u = newUser(nick.isEmpty() ? "茶友" + lastFour(openid) : nick, head.isEmpty() ? "img/avatar_default.png" : head);
             u.openid = openid;
         }
         return loginBean(u);
     }
 
-    private static String u4(String s) {
+    private static String lastFour(String s) {
         return s.length() <= 4 ? s : s.substring(s.length() - 4);
     }
 
@@ -1504,7 +1504,7 @@ final class Shop {
         b.is_income = 1;
         b.bonus_money = amount;
         b.get_type = "奖金提现";
-        b.bonus_remark = "提现至" + (u.bank_name == null ? "" : u.bank_name) + " 尾号" + u4(u.bank_account);
+        b.bonus_remark = "提现至" + (u.bank_name == null ? "" : u.bank_name) + " 尾号" + lastFour(u.bank_account);
         b.create_time = c.update_time;
         bonus.add(b);
         return m();
